@@ -1,0 +1,31 @@
+package appui;
+
+import aderrors.LoadError;
+
+import android.content.Intent;
+
+import com.dradalor.meterasathi.Mata.BaseActivity;
+import com.dradalor.meterasathi.Pita.Pita_aswer;
+
+import fullscreenads.AppOpenAdHolder;
+
+public class AdLoadListener extends AppOpenAdHolder.AppOpenLoadCallback {
+    public final BaseActivity activity;
+
+    public AdLoadListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoaded(Object object) {
+        this.activity.interstitialAd = (AppOpenAdHolder) object;
+        this.activity.interstitialAd.setFullScreenCallback(new NavigateToAnswerCallback(this));
+        this.activity.interstitialAd.show(this.activity);
+    }
+
+    @Override
+    public void onFailure(LoadError loadError) {
+        this.activity.startActivity(new Intent(this.activity, Pita_aswer.class));
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,15 @@
+package com.dradalor.meterasathi.Mata;
+
+public class CloseListenerAdapter implements AdConfig.AdCallback {
+    public final BaseActivity.AdHolder host;
+
+    public CloseListenerAdapter(BaseActivity.AdHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public void dismiss() {
+        this.host.callback.dismiss();
+        this.host.outer.finish();
+    }
+}

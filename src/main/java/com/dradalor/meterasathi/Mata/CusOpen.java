@@ -1,0 +1,87 @@
+package com.dradalor.meterasathi.Mata;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.dradalor.meterasathi.Pita.Pita_splash;
+import com.dradalor.meterasathi.R;
+
+import k3.d_2;
+
+import callbacks.ActionCallback;
+
+public class CusOpen extends AppCompatActivity {
+    public ImageView adIcon, logoImage;
+    public ImageView mediaImage;
+    public TextView callToActionText, appNameText, contextText, rateText, downloadText;
+    public VideoView videoView;
+    public LinearLayout continueLayout;
+
+    public static ActionCallback closeListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.custom_open);
+
+        videoView = findViewById(R.id.videoview);
+        continueLayout = findViewById(R.id.ll_continue_app);
+        logoImage = findViewById(R.id.iv_myapp_logo);
+        TextView logoName = findViewById(R.id.txt_myapp_name);
+        mediaImage = findViewById(R.id.media_view);
+        appNameText = findViewById(R.id.txt_appname);
+        adIcon = findViewById(R.id.iv_ad_icon);
+        RatingBar adStars = findViewById(R.id.ad_stars);
+        rateText = findViewById(R.id.txt_rate);
+        downloadText = findViewById(R.id.txt_download);
+        contextText = findViewById(R.id.txt_context);
+        callToActionText = findViewById(R.id.btn_call_to_action);
+
+        Glide.with(this).load(AdConfig.openIconUrl).i(R.drawable.q5).e(R.drawable.q5).d(d_2.a).x(logoImage);
+        Glide.with(this).load(AdConfig.openIconUrl).i(R.drawable.q5).e(R.drawable.q5).d(d_2.a).x(adIcon);
+        if (AdConfig.openVideoMode == 1) {
+            mediaImage.setVisibility(View.GONE);
+            Uri uri = Uri.parse(AdConfig.openVideoUrl);
+            videoView.setVideoURI(uri);
+            videoView.start();
+            videoView.setOnPreparedListener(mp -> mp.setLooping(true));
+        } else {
+            videoView.setVisibility(View.GONE);
+            Glide.with(this).load(AdConfig.openMediaUrl).i(R.drawable.q4).e(R.drawable.q4).d(d_2.a).x(mediaImage);
+        }
+        callToActionText.setText(AdConfig.callToAction);
+        appNameText.setText(AdConfig.openTitle);
+        contextText.setText(AdConfig.openSubtitle);
+        rateText.setText(AdConfig.ratingText);
+        downloadText.setText(AdConfig.downloadCount);
+
+        videoView.setOnClickListener(v -> Pita_splash.OpenAdLink.open(CusOpen.this, AdConfig.adLink));
+        mediaImage.setOnClickListener(v -> Pita_splash.OpenAdLink.open(CusOpen.this, AdConfig.adLink));
+        callToActionText.setOnClickListener(v -> Pita_splash.OpenAdLink.open(CusOpen.this, AdConfig.adLink));
+
+        continueLayout.setOnClickListener(v -> {
+            finish();
+            if (closeListener != null) {
+                closeListener.onComplete();
+                closeListener = null;
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+}

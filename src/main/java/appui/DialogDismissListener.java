@@ -13,12 +13,12 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        this.activity.noInternetDialog.dismiss();
         this.activity.fetchConfig(this.activity, new ActionCallback() {
             @Override
             public void onAction() {
                 DialogDismissListener.this.activity.openPitaAnswer();
             }
         });
-        this.activity.noInternetDialog.dismiss();
     }
 }

@@ -18,12 +18,6 @@ public class NetworkCloseListener implements View.OnClickListener {
         if (this.activity.noInternetDialog != null && this.activity.noInternetDialog.isShowing()) {
             this.activity.noInternetDialog.dismiss();
         }
-        this.activity.fetchConfig(this.activity, new ActionCallback() {
-            @Override
-            public void onAction() {
-                NetworkCloseListener.this.activity.openPitaAnswer();
-            }
-        });
 
         Objects.requireNonNull(this.activity);
     }

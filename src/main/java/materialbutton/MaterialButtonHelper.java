@@ -129,7 +129,7 @@ public class MaterialButtonHelper {
             this.layers = layerDrawable;
             rippleDrawable = new InsetDrawable((Drawable) layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        materialButton.setInternalBackground(rippleDrawable);
+        materialButton.setBackground(rippleDrawable);
         ShapedDrawable materialBackground = getMaterialBackground();
         if (materialBackground != null) {
             materialBackground.setShadowElevation(this.elevation);

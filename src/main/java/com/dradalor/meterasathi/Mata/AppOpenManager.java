@@ -15,13 +15,13 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.AdRequestConfig;
-import ads.LoadError;
+import aderrors.LoadError;
 
-import appopen.AppOpenAdHolder;
+import fullscreenads.AppOpenAdHolder;
 
-import helper.AdShowCallback;
+import appui.AdShowCallback;
 
-import observer.AppLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.HashSet;
 /**
  * Loads and shows app open ads.
  */
-public class AppOpenManager implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
         /**
          * Shared by every instance; onStart shows an ad only while this is false, so whatever sets
@@ -68,18 +68,18 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
                         return;
                 }
 
-                AppOpenAdHolder.NativeAdCallback loadCallback =
-                        new AppOpenAdHolder.NativeAdCallback() {
+                AppOpenAdHolder.AppOpenLoadCallback loadCallback =
+                        new AppOpenAdHolder.AppOpenLoadCallback() {
                                 @Override
-                                public void onAdLoaded(AppOpenAdHolder ad) {
+                                public void onLoaded(Object ad) {
                                         // Keeps the loaded ad for the next foreground start.
-                                        appOpenAd = ad;
+                                        appOpenAd = (AppOpenAdHolder) ad;
                                 }
 
                                 // On failure nothing is stored, so appOpenAd stays null and the
                                 // next resume or start triggers another request.
                                 @Override
-                                public void onAdFailedToLoad(LoadError loadAdError) {
+                                public void onFailure(LoadError loadAdError) {
                                 }
                         };
 
@@ -162,7 +162,7 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
                                 AdShowCallback fullScreenContentCallback =
                                         new AdShowCallback(this);
 
-                                appOpenAd.setShowCallback(fullScreenContentCallback);
+                                appOpenAd.setFullScreenCallback(fullScreenContentCallback);
                                 // Uses the activity recorded by onActivityStarted.
                                 appOpenAd.show(currentActivity);
 

@@ -30,15 +30,15 @@ import com.dradalor.meterasathi.R;
 
 import ads.AdRequestConfig;
 
-import appopen.AppOpenAdHolder;
+import fullscreenads.AppOpenAdHolder;
 
-import helper.ActionCallback;
-import helper.AdLoadListener;
-import helper.DialogDismissListener;
-import helper.MobileDataClickListener;
-import helper.NetworkCloseListener;
-import helper.UrlDecryptor;
-import helper.WifiClickListener;
+import appui.ActionCallback;
+import appui.AdLoadListener;
+import appui.DialogDismissListener;
+import appui.MobileDataClickListener;
+import appui.NetworkCloseListener;
+import appui.UrlDecryptor;
+import appui.WifiClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,21 +101,30 @@ public class BaseActivity extends AppCompatActivity {
                         // Fields are stored in static AdConfig fields and read across the app,
                         // including by AppOpenManager.
                         AdConfig.isLive = server.getInt("islive");
-                        AdConfig.category = server.getInt("category");
+                        AdConfig.category = AdConfig.startScreenFlag = AdConfig.homeScreenType = AdConfig.alternateScreenFlag
+                                = server.getInt("category");
                         AdConfig.qInter = server.getInt("qinter");
-                        AdConfig.screen01 = server.getInt("screen_01");
-                        AdConfig.screen02 = server.getInt("screen_02");
-                        AdConfig.isAdStatus = server.getInt("is_adstatus");
-                        AdConfig.customAds = server.getInt("custom_ads");
-                        AdConfig.isQurecaAds = server.getInt("isqureca_ads");
+                        AdConfig.screen01 = AdConfig.primaryAdsFlag = AdConfig.primaryAdsEnabled = AdConfig.primaryNetworkActive
+                                = AdConfig.admobOn = AdConfig.firstNetworkFlag = AdConfig.firstNetworkOn = AdConfig.primaryAdNetwork
+                                = AdConfig.adNetworkFlag = server.getInt("screen_01");
+                        AdConfig.screen02 = AdConfig.secondaryAdsFlag = AdConfig.secondaryAdsEnabled = AdConfig.secondaryNetworkActive
+                                = AdConfig.metaOn = AdConfig.secondNetworkFlag = AdConfig.secondNetworkOn = AdConfig.secondaryAdNetwork
+                                = AdConfig.altAdNetworkFlag = server.getInt("screen_02");
+                        AdConfig.isAdStatus = AdConfig.adsOn = AdConfig.adStatus = AdConfig.adsActive = AdConfig.adsEnabled
+                                = AdConfig.adsStatus = server.getInt("is_adstatus");
+                        AdConfig.customAds = AdConfig.ctaClickEnabled = server.getInt("custom_ads");
+                        AdConfig.isQurecaAds = AdConfig.qurekaAdsFlag = AdConfig.qurecaEnabled = AdConfig.qurecaBannerFlag
+                                = AdConfig.quTileOn = AdConfig.qurecaVisible = AdConfig.qurecaAdFlag = AdConfig.customAdVisible
+                                = server.getInt("isqureca_ads");
                         String blinkLinkOn = server.getString("blinklinkon");
                         AdConfig.qurecaLinkOn = server.getString("qurecalinkon");
-                        AdConfig.customLinkOn = server.getString("customlinkon");
+                        AdConfig.customLinkOn = AdConfig.adLink = server.getString("customlinkon");
                         AdConfig.qurecaBlinkLink = server.getString("qurecablinklink");
-                        AdConfig.vdlOpen1 = server.getString("vdlopen1");
-                        AdConfig.vdlOpen2 = server.getString("vdlopen2");
+                        AdConfig.vdlOpen1 = AdConfig.openVideoUrl = server.getString("vdlopen1");
+                        AdConfig.vdlOpen2 = AdConfig.interVideoUrl = server.getString("vdlopen2");
                         AdConfig.vdlOpen3 = server.getString("vdlopen3");
-                        AdConfig.qurecaLink = server.getString("qurecalink");
+                        AdConfig.qurecaLink = AdConfig.qurekaLink = AdConfig.splashKey = AdConfig.qurecaTarget
+                                = AdConfig.customAdTarget = server.getString("qurecalink");
                         AdConfig.openCustomLinkOn = server.getString("opencustomlinkon");
                         AdConfig.interCustomLinkOn = server.getString("intercustomlinkon");
                         AdConfig.nativeCustomLinkOn = server.getString("nativecustomlinkon");
@@ -124,11 +133,14 @@ public class BaseActivity extends AppCompatActivity {
                         AdConfig.interCustomLink = server.getString("intercustomlink");
                         AdConfig.nativeCustomLink = server.getString("nativecustomlink");
                         AdConfig.bannerCustomLink = server.getString("bannercustomlink");
-                        AdConfig.isQurecaRedirect = server.getInt("isqurecaredirect");
-                        AdConfig.vidShow1 = server.getInt("vidshow1");
-                        AdConfig.vidShow2 = server.getInt("vidshow2");
-                        AdConfig.vidShow3 = server.getInt("vidshow3");
-                        AdConfig.backAds = server.getString("back_ads");
+                        AdConfig.isQurecaRedirect = AdConfig.qurekaClickFlag = AdConfig.qurecaClickEnabled = AdConfig.qurecaClickFlag
+                                = AdConfig.quOn = AdConfig.qurecaClickable = AdConfig.customAdClickable = AdConfig.closeRedirect
+                                = AdConfig.openLinkOnDismiss = server.getInt("isqurecaredirect");
+                        AdConfig.vidShow1 = AdConfig.openVideoMode = server.getInt("vidshow1");
+                        AdConfig.vidShow2 = AdConfig.interVideoMode = server.getInt("vidshow2");
+                        AdConfig.vidShow3 = AdConfig.extraOptionVisible = server.getInt("vidshow3");
+                        AdConfig.backAds = AdConfig.backAdsEnabled = AdConfig.backAdStatus = AdConfig.backAdFlag = AdConfig.backAdOn
+                                = AdConfig.backAdSwitch = AdConfig.backAdsOn = server.getString("back_ads");
                         AdConfig.isDialogBeforeAds  = server.getInt("is_dialog_before_ads");
                         AdConfig.isUpdateDialog = server.getInt("is_update_dialog");
                         AdConfig.updLinkUrl = server.getString("upd_link_url");
@@ -136,25 +148,25 @@ public class BaseActivity extends AppCompatActivity {
                         AdConfig.nativeCounter = server.getInt("native_counter");
                         AdConfig.bannerCounter = server.getInt("banner_counter");
                         int rewardCounter = server.getInt("reward_counter");
-                        AdConfig.openIcon = server.getString("openicon");
+                        AdConfig.openIcon = AdConfig.openIconUrl = server.getString("openicon");
                         AdConfig.nativeIcon = server.getString("nativeicon");
-                        AdConfig.interIcon = server.getString("intericon");
+                        AdConfig.interIcon = AdConfig.interIconUrl = server.getString("intericon");
                         AdConfig.bannerIcon = server.getString("bannericon");
-                        AdConfig.openBanner =server.getString("openbanner");
-                        AdConfig.interBanner = server.getString("interbanner");
+                        AdConfig.openBanner = AdConfig.openMediaUrl =server.getString("openbanner");
+                        AdConfig.interBanner = AdConfig.interMediaUrl = server.getString("interbanner");
                         AdConfig.nativeBanner = server.getString("nativebanner");
                         AdConfig.bannerBanner = server.getString("bannerbanner");
-                        AdConfig.opnMainDesc = server.getString("opn_main_desc");
-                        AdConfig.openShortDesc = server.getString("open_short_desc");
-                        AdConfig.interMainDesc = server.getString("inter_main_desc");
-                        AdConfig.interShortDesc = server.getString("inter_short_desc");
+                        AdConfig.opnMainDesc = AdConfig.openTitle = server.getString("opn_main_desc");
+                        AdConfig.openShortDesc = AdConfig.openSubtitle = server.getString("open_short_desc");
+                        AdConfig.interMainDesc = AdConfig.interTitle = server.getString("inter_main_desc");
+                        AdConfig.interShortDesc = AdConfig.interSubtitle = server.getString("inter_short_desc");
                         AdConfig.nativeMainDesc = server.getString("native_main_desc");
                         AdConfig.nativeShortDesc = server.getString("native_short_desc");
                         AdConfig.bannerMainDesc = server.getString("banner_main_desc");
                         AdConfig.bannerShortDesc = server.getString("banner_short_desc");
-                        AdConfig.download = server.getString("download");
-                        AdConfig.rating = server.getString("rating");
-                        AdConfig.btnName = server.getString("btn_name");
+                        AdConfig.download = AdConfig.downloadCount = server.getString("download");
+                        AdConfig.rating = AdConfig.ratingText = server.getString("rating");
+                        AdConfig.btnName = AdConfig.callToAction = server.getString("btn_name");
                         AdConfig.installButton = server.getString("install_button");
                         AdConfig.policy = server.getString("policy");
 
@@ -163,9 +175,12 @@ public class BaseActivity extends AppCompatActivity {
                         JSONObject admob = server.getJSONObject("admob");
                         String appId = admob.getString("appid");
                         AdConfig.admobOpen = admob.getString("admob_open");
-                        AdConfig.admobBanner = admob.getString("admob_banner");
-                        AdConfig.admobInter = admob.getString("admob_inter");
-                        AdConfig.admobNat = admob.getString("admob_nat");
+                        AdConfig.admobBanner = AdConfig.bannerAdId = AdConfig.bannerId = AdConfig.bannerUnit
+                                = admob.getString("admob_banner");
+                        AdConfig.admobInter = AdConfig.interstitialAdId = AdConfig.interstitialId = AdConfig.interstitialUnit
+                                = admob.getString("admob_inter");
+                        AdConfig.admobNat = AdConfig.nativeAdId = AdConfig.nativeId = AdConfig.nativeUnit
+                                = admob.getString("admob_nat");
                         AdConfig.admobSmallNat = admob.getString("admob_small_nat");
                         String admobReward = admob.getString("admob_reward");
 
@@ -176,12 +191,14 @@ public class BaseActivity extends AppCompatActivity {
                         String openad = splash.getString("openad");
 
                         JSONObject screen1 = server.getJSONObject("screen_1");
-                        AdConfig.screen1ShowAds = screen1.getString("show_ads");
-                        AdConfig.bannerAd = screen1.getString("bannerad");
-                        AdConfig.interAd1 = screen1.getString("interad1");
+                        AdConfig.screen1ShowAds = AdConfig.adsFlag = AdConfig.adEnabled = AdConfig.adsSwitch = AdConfig.screenAdsOn
+                                = AdConfig.adSwitch = AdConfig.screenAdFlag = screen1.getString("show_ads");
+                        AdConfig.bannerAd = AdConfig.bannerType = AdConfig.bannerProvider = screen1.getString("bannerad");
+                        AdConfig.interAd1 = AdConfig.interstitialType = AdConfig.nextInterstitialType = AdConfig.clickProvider
+                                = screen1.getString("interad1");
 
-                        AdConfig.interAdBack = screen1.getString("interadback");
-                        AdConfig.nativeAd = screen1.getString("nativead");
+                        AdConfig.interAdBack = AdConfig.backInterstitialType = AdConfig.backProvider = screen1.getString("interadback");
+                        AdConfig.nativeAd = AdConfig.nativeType = AdConfig.nativeProvider = screen1.getString("nativead");
                         String small_naivead = screen1.getString("small_naivead");
                         String rewardad = screen1.getString("rewardad");
                         String qurecaads = screen1.getString("qurecaads");
@@ -241,12 +258,8 @@ public class BaseActivity extends AppCompatActivity {
                                     // The callback runs when the interstitial closes; intCounter
                                     // from the config is passed through.
                                     AdConfig.getInstance(activity).showInterstitial(activity,
-                                            new CloseListenerAdapter() {
-                                                @Override
-                                                public void onAdClosed() {
-                                                    callback.onAction();
-                                                }
-                                            }, AdConfig.intCounter);
+                                            new CloseListenerAdapter(new AdHolder(callback, BaseActivity.this)),
+                                            AdConfig.intCounter);
                                 }
                                 else {
                                     callback.onAction();
@@ -260,7 +273,7 @@ public class BaseActivity extends AppCompatActivity {
                             Log.e("customad", "new Intent");
                             // Static hand-off: CusOpen runs this callback when it closes, and a
                             // later call replaces it.
-                            CusOpen.onCloseCallback = callback;
+                            CusOpen.closeListener = callback;
                             activity.startActivity(new Intent(activity, CusOpen.class));
                         }
                         else {
@@ -336,5 +349,18 @@ public class BaseActivity extends AppCompatActivity {
         // Shows only the splash layout; fetchConfig is not called from here.
         setContentView(R.layout.beta_ads_splash);
 
+    }
+
+    /** What CloseListenerAdapter needs when the splash interstitial closes. */
+    public static class AdHolder {
+        /** Runs once the interstitial has closed. */
+        public final ActionCallback callback;
+        /** The splash screen, finished after the callback. */
+        public final BaseActivity outer;
+
+        public AdHolder(ActionCallback callback, BaseActivity outer) {
+            this.callback = callback;
+            this.outer = outer;
+        }
     }
 }

@@ -8,8 +8,8 @@ public class CloseListenerAdapter implements AdConfig.AdCallback {
     }
 
     @Override
-    public void dismiss() {
-        this.host.callback.dismiss();
+    public void onAdClosed() {
+        this.host.callback.onAction();
         this.host.outer.finish();
     }
 }

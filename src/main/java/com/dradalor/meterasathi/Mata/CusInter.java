@@ -21,7 +21,9 @@ import com.bumptech.glide.Glide;
 import com.dradalor.meterasathi.Pita.Pita_splash;
 import com.dradalor.meterasathi.R;
 
-import k3.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import appui.ZoomOutAnimationListener;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -62,7 +64,7 @@ public class CusInter extends AppCompatActivity {
         TextView tvTimer = findViewById(R.id.tvTimer);
         iconGif = findViewById(R.id.native_ad_icon);
         callToActionText.setText(AdConfig.downloadCount);
-        Glide.with(this).load(AdConfig.interIconUrl).i(R.drawable.q5).e(R.drawable.q5).d(d_2.a).x(iconGif);
+        Glide.with(this).load(AdConfig.interIconUrl).placeholder(R.drawable.q5).error(R.drawable.q5).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconGif);
         if (AdConfig.interVideoMode == 1) {
             mediaImage.setVisibility(View.GONE);
             Uri uri = Uri.parse(AdConfig.interVideoUrl);
@@ -71,11 +73,11 @@ public class CusInter extends AppCompatActivity {
             videoView.setOnPreparedListener(mp -> mp.setLooping(true));
         } else {
             videoView.setVisibility(View.GONE);
-            Glide.with(this).load(AdConfig.interMediaUrl).i(R.drawable.q3).e(R.drawable.q3).d(d_2.a).x(mediaImage);
+            Glide.with(this).load(AdConfig.interMediaUrl).placeholder(R.drawable.q3).error(R.drawable.q3).diskCacheStrategy(DiskCacheStrategy.ALL).into(mediaImage);
         }
-        videoView.setOnClickListener(v -> Pita_splash.InterMediaLink.open(CusInter.this, AdConfig.adLink));
+        videoView.setOnClickListener(v -> Pita_splash.SplashAdHelper.openLink(CusInter.this, AdConfig.adLink));
 
-        mediaImage.setOnClickListener(v -> Pita_splash.InterMediaLink.open(CusInter.this, AdConfig.adLink));
+        mediaImage.setOnClickListener(v -> Pita_splash.SplashAdHelper.openLink(CusInter.this, AdConfig.adLink));
         titleText.setText(AdConfig.interTitle);
         querkaText.setText(AdConfig.interSubtitle);
         socialContextText.setText(AdConfig.interSubtitle);
@@ -100,6 +102,7 @@ public class CusInter extends AppCompatActivity {
 
             Animation anim = AnimationUtils.loadAnimation(CusInter.this, R.anim.zoom_in);
             anim.setFillAfter(true);
+            anim.setAnimationListener(new ZoomOutAnimationListener(this, iconImage));
 
             iconImage.startAnimation(anim);
 
@@ -177,7 +180,7 @@ public class CusInter extends AppCompatActivity {
             String link = AdConfig.adLink;
             if (AdConfig.ctaClickEnabled == 1)
                 if (link.startsWith("http")) {
-                    Pita_splash.BrowserLink.open(CusInter.this, link);
+                    Pita_splash.SplashAdHelper.openLink(CusInter.this, link);
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
@@ -188,7 +191,7 @@ public class CusInter extends AppCompatActivity {
             if (AdConfig.closeRedirect == 1) {
                 AdConfig.closeClickCount++;
                 if (AdConfig.closeClickCount == 1) {
-                    Pita_splash.BrowserLink.open(CusInter.this, link);
+                    Pita_splash.SplashAdHelper.openLink(CusInter.this, link);
                     return;
                 }
                 // Only the second click closes the ad
@@ -256,7 +259,7 @@ public class CusInter extends AppCompatActivity {
     public void closeAd() {
         finish();
         if (closeListener != null) {
-            closeListener.dismiss();
+            closeListener.onAdClosed();
             closeListener = null;
         }
     }

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import com.dradalor.meterasathi.Pita.Pita_splash;
 import com.dradalor.meterasathi.R;
 
-import k3.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import callbacks.ActionCallback;
+import appui.ActionCallback;
 
 public class CusOpen extends AppCompatActivity {
     public ImageView adIcon, logoImage;
@@ -49,8 +49,8 @@ public class CusOpen extends AppCompatActivity {
         contextText = findViewById(R.id.txt_context);
         callToActionText = findViewById(R.id.btn_call_to_action);
 
-        Glide.with(this).load(AdConfig.openIconUrl).i(R.drawable.q5).e(R.drawable.q5).d(d_2.a).x(logoImage);
-        Glide.with(this).load(AdConfig.openIconUrl).i(R.drawable.q5).e(R.drawable.q5).d(d_2.a).x(adIcon);
+        Glide.with(this).load(AdConfig.openIconUrl).placeholder(R.drawable.q5).error(R.drawable.q5).diskCacheStrategy(DiskCacheStrategy.ALL).into(logoImage);
+        Glide.with(this).load(AdConfig.openIconUrl).placeholder(R.drawable.q5).error(R.drawable.q5).diskCacheStrategy(DiskCacheStrategy.ALL).into(adIcon);
         if (AdConfig.openVideoMode == 1) {
             mediaImage.setVisibility(View.GONE);
             Uri uri = Uri.parse(AdConfig.openVideoUrl);
@@ -59,7 +59,7 @@ public class CusOpen extends AppCompatActivity {
             videoView.setOnPreparedListener(mp -> mp.setLooping(true));
         } else {
             videoView.setVisibility(View.GONE);
-            Glide.with(this).load(AdConfig.openMediaUrl).i(R.drawable.q4).e(R.drawable.q4).d(d_2.a).x(mediaImage);
+            Glide.with(this).load(AdConfig.openMediaUrl).placeholder(R.drawable.q4).error(R.drawable.q4).diskCacheStrategy(DiskCacheStrategy.ALL).into(mediaImage);
         }
         callToActionText.setText(AdConfig.callToAction);
         appNameText.setText(AdConfig.openTitle);
@@ -67,14 +67,14 @@ public class CusOpen extends AppCompatActivity {
         rateText.setText(AdConfig.ratingText);
         downloadText.setText(AdConfig.downloadCount);
 
-        videoView.setOnClickListener(v -> Pita_splash.OpenAdLink.open(CusOpen.this, AdConfig.adLink));
-        mediaImage.setOnClickListener(v -> Pita_splash.OpenAdLink.open(CusOpen.this, AdConfig.adLink));
-        callToActionText.setOnClickListener(v -> Pita_splash.OpenAdLink.open(CusOpen.this, AdConfig.adLink));
+        videoView.setOnClickListener(v -> Pita_splash.SplashAdHelper.openLink(CusOpen.this, AdConfig.adLink));
+        mediaImage.setOnClickListener(v -> Pita_splash.SplashAdHelper.openLink(CusOpen.this, AdConfig.adLink));
+        callToActionText.setOnClickListener(v -> Pita_splash.SplashAdHelper.openLink(CusOpen.this, AdConfig.adLink));
 
         continueLayout.setOnClickListener(v -> {
             finish();
             if (closeListener != null) {
-                closeListener.onComplete();
+                closeListener.onAction();
                 closeListener = null;
             }
         });

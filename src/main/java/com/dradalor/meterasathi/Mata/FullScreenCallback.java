@@ -2,9 +2,9 @@ package com.dradalor.meterasathi.Mata;
 
 import com.dradalor.meterasathi.Pita.Pita_splash;
 
-import h1.f_2;
+import aderrors.ShowError;
 
-public class FullScreenCallback extends f_2 {
+public class FullScreenCallback extends adcallback.FullScreenCallback {
     public final AdConfig.InterstitialLoadCallback holder;
 
     public FullScreenCallback(AdConfig.InterstitialLoadCallback holder) {
@@ -13,23 +13,23 @@ public class FullScreenCallback extends f_2 {
     }
 
     @Override
-    public void i(h4.a_2 adError) {
+    public void onError(ShowError adError) {
 
     }
 
     @Override
-    public void j() {
+    public void onShown() {
         holder.outer.currentAd = null;
     }
 
     @Override
-    public void h() {
+    public void onDismiss() {
         AdConfig.loadingDialog.dismiss();
         holder.outer.reloadAd(holder.activity);
         holder.outer.onAdFinished();
         if (AdConfig.openLinkOnDismiss == 1) {
             String packageId = AdConfig.adLink;
-            Pita_splash.DismissLink.open(holder.activity, packageId);
+            Pita_splash.SplashAdHelper.openLink(holder.activity, packageId);
         }
 
     }

@@ -1,22 +1,22 @@
 package com.dradalor.meterasathi.Pita;
 
-import static com.dradalor.meterasathi.Mata.AdManager.adsEnabled;
-import static com.dradalor.meterasathi.Mata.AdManager.adsStatus;
-import static com.dradalor.meterasathi.Mata.AdManager.backAdsEnabled;
-import static com.dradalor.meterasathi.Mata.AdManager.backInterstitialType;
-import static com.dradalor.meterasathi.Mata.AdManager.bannerAdId;
-import static com.dradalor.meterasathi.Mata.AdManager.bannerType;
-import static com.dradalor.meterasathi.Mata.AdManager.interstitialAdId;
-import static com.dradalor.meterasathi.Mata.AdManager.interstitialType;
-import static com.dradalor.meterasathi.Mata.AdManager.moreAppsLink;
-import static com.dradalor.meterasathi.Mata.AdManager.nativeAdId;
-import static com.dradalor.meterasathi.Mata.AdManager.nativeType;
-import static com.dradalor.meterasathi.Mata.AdManager.primaryAdsFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.qurekaAdsFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.qurekaClickFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.qurekaLink;
-import static com.dradalor.meterasathi.Mata.AdManager.secondaryAdsFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.startScreenFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.adsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.adsStatus;
+import static com.dradalor.meterasathi.Mata.AdConfig.backAdsEnabled;
+import static com.dradalor.meterasathi.Mata.AdConfig.backInterstitialType;
+import static com.dradalor.meterasathi.Mata.AdConfig.bannerAdId;
+import static com.dradalor.meterasathi.Mata.AdConfig.bannerType;
+import static com.dradalor.meterasathi.Mata.AdConfig.interstitialAdId;
+import static com.dradalor.meterasathi.Mata.AdConfig.interstitialType;
+import static com.dradalor.meterasathi.Mata.AdConfig.moreAppsLink;
+import static com.dradalor.meterasathi.Mata.AdConfig.nativeAdId;
+import static com.dradalor.meterasathi.Mata.AdConfig.nativeType;
+import static com.dradalor.meterasathi.Mata.AdConfig.primaryAdsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.qurekaAdsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.qurekaClickFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.qurekaLink;
+import static com.dradalor.meterasathi.Mata.AdConfig.secondaryAdsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.startScreenFlag;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -30,12 +30,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dradalor.meterasathi.Mata.AdManager;
+import com.dradalor.meterasathi.Mata.AdConfig;
 import com.dradalor.meterasathi.R;
 
 /**
  * Start screen shown after leaving the exit screen. It shows banner, native and in-app link ads
- * according to the flags in AdManager, then routes to the next screen.
+ * according to the flags in AdConfig, then routes to the next screen.
  */
 public class Pita_aswer extends AppCompatActivity {
     public RelativeLayout startButton;
@@ -48,25 +48,25 @@ public class Pita_aswer extends AppCompatActivity {
         // is shown first. Every branch that skips the ad must still start Pita_awert, or back
         // would do nothing.
         if (backAdsEnabled.equals("1") && adsStatus == 1) {
-            if (adsEnabled.equals("1")) {
+            if (adsFlag.equals("1")) {
                 if (primaryAdsFlag == 1 || secondaryAdsFlag == 1) {
                     // backInterstitialType is compared as a string, so "0", "2" and "3" pick a
                     // display mode and any other value falls through to a plain navigation with no
                     // ad.
                     if (backInterstitialType.equals("0")) {
-                        AdManager.getInstance(this).showInterstitialType0(this, new AdManager.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
-                                // For types "0" and "2" the navigation waits for onComplete, so if
+                            public void onAdClosed() {
+                                // For types "0" and "2" the navigation waits for onAdClosed, so if
                                 // the callback never fires the user stays on this screen.
                                 startActivity(new Intent(Pita_aswer.this, Pita_awert.class));
 
                             }
                         }, interstitialAdId);
                     } else if (backInterstitialType.equals("2")) {
-                        AdManager.getInstance(this).showInterstitialType2(this, new AdManager.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(Pita_aswer.this, Pita_awert.class));
 
                             }
@@ -75,9 +75,9 @@ public class Pita_aswer extends AppCompatActivity {
                         // For type "3" the next screen is started before the ad is requested, so
                         // navigation does not depend on the callback, which is left empty.
                         startActivity(new Intent(this, Pita_awert.class));
-                        AdManager.getInstance(this).showInterstitialType3(this, new AdManager.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
 
                             }
                         }, interstitialAdId);
@@ -101,29 +101,29 @@ public class Pita_aswer extends AppCompatActivity {
         setContentView(R.layout.bala_start);
         // Ads are requested only when both the string flag "1" and adsStatus 1 hold, and at least
         // one network flag is 1.
-        if (adsEnabled.equals("1") && adsStatus == 1) {
+        if (adsFlag.equals("1") && adsStatus == 1) {
             if (primaryAdsFlag == 1 || secondaryAdsFlag == 1) {
                 if (bannerType.equals("0")) {
                     // Each banner call is wrapped so that a missing container or an ad failure
                     // cannot crash onCreate. An unknown bannerType simply leaves the container
                     // empty.
                     try {
-                        AdManager.getInstance(this).showBannerType0(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType0(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored) {
                     }
                 } else if (bannerType.equals("2")) {
                     try {
-                        AdManager.getInstance(this).showBannerType2(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType2(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored){
                     }
                 } else if (bannerType.equals("10")) {
                     try {
-                        AdManager.getInstance(this).showBannerType10(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType10(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored){
                     }
                 } else if (bannerType.equals("12")) {
                     try {
-                        AdManager.getInstance(this).showBannerType12(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType12(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored){
                     }
                 }
@@ -134,12 +134,12 @@ public class Pita_aswer extends AppCompatActivity {
                 ((LinearLayout) findViewById(R.id.nativead)).setVisibility(View.VISIBLE);
                 if (nativeType.equals("0")) {
                     try {
-                        AdManager.getInstance(this).showNativeType0(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
+                        AdConfig.getInstance(this).showNativeType0(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
                     } catch (Exception ignored){
                     }
                 } else if (nativeType.equals("2")) {
                     try {
-                        AdManager.getInstance(this).showNativeType2(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
+                        AdConfig.getInstance(this).showNativeType2(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
                     } catch (Exception ignored){
                     }
                 }
@@ -169,12 +169,12 @@ public class Pita_aswer extends AppCompatActivity {
                 // Start follows the same ad pattern as back, with interstitialType instead of
                 // backInterstitialType. The destination depends only on startScreenFlag: 1 goes to
                 // Pita_rteyu, anything else to Pita_sndmn.
-                if (adsEnabled.equals("1") && adsStatus == 1) {
+                if (adsFlag.equals("1") && adsStatus == 1) {
                     if (primaryAdsFlag == 1 || secondaryAdsFlag == 1) {
                         if (interstitialType.equals("0")) {
-                            AdManager.getInstance(Pita_aswer.this).showInterstitialType0(Pita_aswer.this, new AdManager.AdCallback() {
+                            AdConfig.getInstance(Pita_aswer.this).showInterstitialType0(Pita_aswer.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onAdClosed() {
                                     if (startScreenFlag == 1) {
                                         startActivity(new Intent(Pita_aswer.this, Pita_rteyu.class));
                                     } else {
@@ -183,9 +183,9 @@ public class Pita_aswer extends AppCompatActivity {
                                 }
                             }, interstitialAdId);
                         } else if (interstitialType.equals("2")) {
-                            AdManager.getInstance(Pita_aswer.this).showInterstitialType2(Pita_aswer.this, new AdManager.AdCallback() {
+                            AdConfig.getInstance(Pita_aswer.this).showInterstitialType2(Pita_aswer.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onAdClosed() {
                                     if (startScreenFlag == 1) {
                                         startActivity(new Intent(Pita_aswer.this, Pita_rteyu.class));
                                     } else {
@@ -201,9 +201,9 @@ public class Pita_aswer extends AppCompatActivity {
                             } else {
                                 startActivity(new Intent(Pita_aswer.this, Pita_sndmn.class));
                             }
-                            AdManager.getInstance(Pita_aswer.this).showInterstitialType3(Pita_aswer.this, new AdManager.AdCallback() {
+                            AdConfig.getInstance(Pita_aswer.this).showInterstitialType3(Pita_aswer.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onAdClosed() {
 
                                 }
                             }, interstitialAdId);

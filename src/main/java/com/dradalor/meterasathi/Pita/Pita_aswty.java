@@ -38,6 +38,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.dradalor.meterasathi.Mata.AdConfig;
@@ -51,9 +53,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import model.RingtoneItem;
-import paths.PathJoiner;
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
 
 /**
  * Lists the bundled ringtones and lets the user preview one and set it as ringtone, notification
@@ -102,7 +101,6 @@ public class Pita_aswty extends AppCompatActivity {
      * or 100 so the matching action runs once the permission is granted.
      */
     public void requestStoragePermission(String permissionName, int permissionRequestCode) {
-        int requesterField = PermissionRequester.requestState;
         Activity requesterRef = this;
         boolean hasRational = false;
 
@@ -111,7 +109,7 @@ public class Pita_aswty extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasRational = shouldShowRequestPermissionRationale(permissionName);
         }
-        PermissionRequester.requestPermissions(requesterRef, (hasRational ? new String[]{permissionName} : new String[]{permissionName}), permissionRequestCode);
+        ActivityCompat.requestPermissions(requesterRef, (hasRational ? new String[]{permissionName} : new String[]{permissionName}), permissionRequestCode);
     }
     /**
      * which is a RingtoneManager type (1, 2 or 4) or 100 for a contact. setRingInfo is used only
@@ -128,11 +126,11 @@ public class Pita_aswty extends AppCompatActivity {
         if (root.exists() == false) {
             root.mkdirs();
         }
-        File pcroot = new File(PathJoiner.join(path, "/picx"));
+        File pcroot = new File(path + "/picx");
         if (pcroot.exists() == false) {
             pcroot.mkdirs();
         }
-        File file = new File(PathJoiner.join(path, "/picx"),
+        File file = new File(path + "/picx",
                 ringFileName);
         // The raw resource is copied only once. An existing file with the same name is reused as
         // is.
@@ -235,9 +233,9 @@ public class Pita_aswty extends AppCompatActivity {
             String providerName = getPackageName() + ".provider";
             // The provider authority is "<package>.provider". It must match the FileProvider
             // declared for this app, or no path strategy is found.
-            Uri sdrealuri = FileProvider.getPathStrategy(getApplicationContext(), providerName).getUriForFile(sdfile);
+            Uri sdrealuri = FileProvider.getUriForFile(getApplicationContext(), providerName, sdfile);
 
-            getContentResolver().delete(sdrealuri, MediaStore.MediaColumns.DATA + "=\"" + sdfile.getAbsolutePath() + "\"", null);
+            getContentResolver().delete(ringtonesUri, MediaStore.MediaColumns.DATA + "=\"" + sdfile.getAbsolutePath() + "\"", null);
             Uri newUri11 = getContentResolver().insert(ringtonesUri, values11);
             System.out.println("uri==" + sdrealuri);
             // newUri11 is null if the insert was refused. That null is then passed on as the
@@ -515,7 +513,7 @@ public class Pita_aswty extends AppCompatActivity {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         setRingtone(RingtoneManager.TYPE_NOTIFICATION, null);
                                     }
-                                    if (PermissionChecker.checkPermission(Pita_aswty.this,
+                                    if (ContextCompat.checkSelfPermission(Pita_aswty.this,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
                                     } else {
@@ -533,7 +531,7 @@ public class Pita_aswty extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 setRingtone(RingtoneManager.TYPE_ALARM, null);
                             }
-                            if (PermissionChecker.checkPermission(Pita_aswty.this,
+                            if (ContextCompat.checkSelfPermission(Pita_aswty.this,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
                             } else {
@@ -558,7 +556,7 @@ public class Pita_aswty extends AppCompatActivity {
                                                 "android.intent.action.PICK",
                                                 ContactsContract.Contacts.CONTENT_URI);
                                     } else {
-                                        if (PermissionChecker.checkPermission(Pita_aswty.this,
+                                        if (ContextCompat.checkSelfPermission(Pita_aswty.this,
                                                 Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                             requestStoragePermission(Manifest.permission.READ_CONTACTS, 100);
                                             ringDialog.dismiss();
@@ -640,14 +638,14 @@ public class Pita_aswty extends AppCompatActivity {
                 }
                 break;
             case (RingtoneManager.TYPE_RINGTONE):
-                if (PermissionChecker.checkPermission(Pita_aswty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Pita_aswty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
                 } else {
                     setRingtone(RingtoneManager.TYPE_RINGTONE, null);
                 }
                 break;
             case (RingtoneManager.TYPE_NOTIFICATION):
-                if (PermissionChecker.checkPermission(Pita_aswty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Pita_aswty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
                     break;
                 }
@@ -655,7 +653,7 @@ public class Pita_aswty extends AppCompatActivity {
                 break;
             // Any other request code is treated as the alarm type.
             default:
-                if (PermissionChecker.checkPermission(Pita_aswty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Pita_aswty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
                 } else {
                     setRingtone(RingtoneManager.TYPE_ALARM, null);
@@ -668,14 +666,14 @@ public class Pita_aswty extends AppCompatActivity {
     public void onBackPressed() {
 // Each branch ends on the home screen chosen by homeScreenType: 1 opens Pita_hdvbf, anything else
 // Pita_sndmn. With interstitial types "0" and "2", navigation waits for the ad callback.
-if(AdConfig.adStatus.equals("1")) {
+if(AdConfig.backAdFlag.equals("1")) {
     if (AdConfig.adsActive == 1) {
         if (AdConfig.adSwitch.equals("1")) {
             if (AdConfig.primaryAdNetwork == 1 || AdConfig.secondaryAdNetwork == 1) {
                 if (AdConfig.interstitialType.equals("0")) {
-                    AdConfig.getInstance(this).showInterstitial(Pita_aswty.this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType0(Pita_aswty.this, new AdConfig.AdCallback() {
                         @Override
-                        public void onFinished() {
+                        public void onAdClosed() {
                             if (AdConfig.homeScreenType == 1) {
                                 startActivity(new Intent(Pita_aswty.this, Pita_hdvbf.class));
                             } else {
@@ -684,9 +682,9 @@ if(AdConfig.adStatus.equals("1")) {
                         }
                     }, AdConfig.interstitialId);
                 } else if (AdConfig.interstitialType.equals("2")) {
-                    AdConfig.getInstance(this).showAlternateInterstitial(Pita_aswty.this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType2(Pita_aswty.this, new AdConfig.AdCallback() {
                         @Override
-                        public void onFinished() {
+                        public void onAdClosed() {
                             if (AdConfig.homeScreenType == 1) {
                                 startActivity(new Intent(Pita_aswty.this, Pita_hdvbf.class));
                             } else {
@@ -702,9 +700,9 @@ if(AdConfig.adStatus.equals("1")) {
                         } else {
                             startActivity(new Intent(Pita_aswty.this, Pita_sndmn.class));
                         }
-                        AdConfig.getInstance(this).showDeferredInterstitial(Pita_aswty.this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(Pita_aswty.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                             }
                         }, AdConfig.interstitialId);
                     }
@@ -764,24 +762,24 @@ else {
                if (AdConfig.primaryAdNetwork == 1 || AdConfig.secondaryAdNetwork == 1) {
                     if (AdConfig.bannerType.equals("0")) {
                         try {
-                            AdConfig.getInstance(this).loadBanner(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
+                            AdConfig.getInstance(this).showBannerType0(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
                         } catch (Exception e) {
                         }
                     } else if (AdConfig.bannerType.equals("2")) {
                         try {
-                            AdConfig.getInstance(this).loadAlternateBanner(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
+                            AdConfig.getInstance(this).showBannerType2(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
                         } catch (Exception e) {
                         }
 
                     } else if (AdConfig.bannerType.equals("10")) {
                         try {
-                            AdConfig.getInstance(this).loadThirdBanner(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
+                            AdConfig.getInstance(this).showBannerType10(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
                         } catch (Exception e) {
                         }
 
                     } else if (AdConfig.bannerType.equals("12")) {
                         try {
-                            AdConfig.getInstance(this).loadFourthBanner(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
+                            AdConfig.getInstance(this).showBannerType12(Pita_aswty.this, (ViewGroup) this.findViewById(R.id.banner_container), AdConfig.bannerId);
                         } catch (Exception e) {
                         }
 
@@ -924,7 +922,7 @@ else {
      */
     public void qureca(View view) {
         if (AdConfig.customAdClickable == 1) {
-            Pita_splash.SplashAdHelper.openCustomAd(Pita_aswty.this, AdConfig.customAdTarget);
+            Pita_splash.SplashAdHelper.openLink(Pita_aswty.this, AdConfig.customAdTarget);
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.dradalor.meterasathi.Pita;
 
-import static com.dradalor.meterasathi.Mata.AdManager.adsEnabled;
-import static com.dradalor.meterasathi.Mata.AdManager.adsStatus;
-import static com.dradalor.meterasathi.Mata.AdManager.backAdsEnabled;
-import static com.dradalor.meterasathi.Mata.AdManager.backInterstitialType;
-import static com.dradalor.meterasathi.Mata.AdManager.bannerAdId;
-import static com.dradalor.meterasathi.Mata.AdManager.bannerType;
-import static com.dradalor.meterasathi.Mata.AdManager.interstitialAdId;
-import static com.dradalor.meterasathi.Mata.AdManager.interstitialType;
-import static com.dradalor.meterasathi.Mata.AdManager.nativeAdId;
-import static com.dradalor.meterasathi.Mata.AdManager.nativeType;
-import static com.dradalor.meterasathi.Mata.AdManager.primaryAdsFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.qurekaAdsFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.qurekaClickFlag;
-import static com.dradalor.meterasathi.Mata.AdManager.qurekaLink;
-import static com.dradalor.meterasathi.Mata.AdManager.secondaryAdsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.adsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.adsStatus;
+import static com.dradalor.meterasathi.Mata.AdConfig.backAdsEnabled;
+import static com.dradalor.meterasathi.Mata.AdConfig.backInterstitialType;
+import static com.dradalor.meterasathi.Mata.AdConfig.bannerAdId;
+import static com.dradalor.meterasathi.Mata.AdConfig.bannerType;
+import static com.dradalor.meterasathi.Mata.AdConfig.interstitialAdId;
+import static com.dradalor.meterasathi.Mata.AdConfig.interstitialType;
+import static com.dradalor.meterasathi.Mata.AdConfig.nativeAdId;
+import static com.dradalor.meterasathi.Mata.AdConfig.nativeType;
+import static com.dradalor.meterasathi.Mata.AdConfig.primaryAdsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.qurekaAdsFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.qurekaClickFlag;
+import static com.dradalor.meterasathi.Mata.AdConfig.qurekaLink;
+import static com.dradalor.meterasathi.Mata.AdConfig.secondaryAdsFlag;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dradalor.meterasathi.Mata.AdManager;
+import com.dradalor.meterasathi.Mata.AdConfig;
 import com.dradalor.meterasathi.R;
 
 /**
@@ -39,22 +39,22 @@ public class Pita_awert extends AppCompatActivity {
      */
     public void no(View view) {
 
-        if (adsEnabled.equals("1") && adsStatus == 1) {
+        if (adsFlag.equals("1") && adsStatus == 1) {
             if (primaryAdsFlag == 1 || secondaryAdsFlag == 1) {
                 if (interstitialType.equals("0")) {
-                    AdManager.getInstance(this).showInterstitialType0(this, new AdManager.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             // For types "0" and "2" the return to Pita_aswer happens only inside
-                            // onComplete, so it depends on AdManager calling back.
+                            // onAdClosed, so it depends on AdConfig calling back.
                             startActivity(new Intent(Pita_awert.this, Pita_aswer.class));
 
                         }
                     }, interstitialAdId);
                 } else if (interstitialType.equals("2")) {
-                    AdManager.getInstance(this).showInterstitialType2(this, new AdManager.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             startActivity(new Intent(Pita_awert.this, Pita_aswer.class));
 
                         }
@@ -63,9 +63,9 @@ public class Pita_awert extends AppCompatActivity {
                     // For type "3" the return starts before the ad is requested, so it is
                     // independent of the ad outcome.
                     startActivity(new Intent(this, Pita_aswer.class));
-                    AdManager.getInstance(this).showInterstitialType3(this, new AdManager.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
 
                         }
                     }, interstitialAdId);
@@ -93,28 +93,28 @@ public class Pita_awert extends AppCompatActivity {
         // Back starts a new Pita_aswer rather than finishing this screen. Each branch that skips
         // the ad must still navigate, or back would do nothing.
         if (backAdsEnabled.equals("1") && adsStatus == 1) {
-            if (adsEnabled.equals("1")) {
+            if (adsFlag.equals("1")) {
                 if (primaryAdsFlag == 1 || secondaryAdsFlag == 1) {
                     if (backInterstitialType.equals("0")) {
-                        AdManager.getInstance(this).showInterstitialType0(this, new AdManager.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(Pita_awert.this, Pita_aswer.class));
                             }
                         }, interstitialAdId);
                     } else if (backInterstitialType.equals("2")) {
-                        AdManager.getInstance(this).showInterstitialType2(this, new AdManager.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(Pita_awert.this, Pita_aswer.class));
                             }
                         }, interstitialAdId);
                     } else if (backInterstitialType.equals("3")) {
                         // Navigation comes before the type "3" ad request, as in the "no" handler.
                         startActivity(new Intent(this, Pita_aswer.class));
-                        AdManager.getInstance(this).showInterstitialType3(this, new AdManager.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                             }
                         }, interstitialAdId);
                     } else {
@@ -138,26 +138,26 @@ public class Pita_awert extends AppCompatActivity {
         setContentView(R.layout.beta_cvdge);
         // Same ad gating as the start screen: both the string flag and adsStatus must be on, plus
         // a network flag. Each load is wrapped so that a failure cannot abort onCreate.
-        if (adsEnabled.equals("1") && adsStatus == 1) {
+        if (adsFlag.equals("1") && adsStatus == 1) {
             if (primaryAdsFlag == 1 || secondaryAdsFlag == 1) {
                 if (bannerType.equals("0")) {
                     try {
-                        AdManager.getInstance(this).showBannerType0(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType0(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored) {
                     }
                 } else if (bannerType.equals("2")) {
                     try {
-                        AdManager.getInstance(this).showBannerType2(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType2(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored) {
                     }
                 } else if (bannerType.equals("10")) {
                     try {
-                        AdManager.getInstance(this).showBannerType10(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType10(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored) {
                     }
                 } else if (bannerType.equals("12")) {
                     try {
-                        AdManager.getInstance(this).showBannerType12(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
+                        AdConfig.getInstance(this).showBannerType12(this, (ViewGroup) findViewById(R.id.banner_container), bannerAdId);
                     } catch (Exception ignored) {
                     }
                 }
@@ -168,12 +168,12 @@ public class Pita_awert extends AppCompatActivity {
                 ((LinearLayout) findViewById(R.id.nativead)).setVisibility(View.VISIBLE);
                 if (nativeType.equals("0")) {
                     try {
-                        AdManager.getInstance(this).showNativeType0(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
+                        AdConfig.getInstance(this).showNativeType0(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
                     } catch (Exception ignored) {
                     }
                 } else if (nativeType.equals("2")) {
                     try {
-                        AdManager.getInstance(this).showNativeType2(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
+                        AdConfig.getInstance(this).showNativeType2(this, (ViewGroup) findViewById(R.id.native_container), nativeAdId);
                     } catch (Exception ignored) {
                     }
                 }

@@ -23,18 +23,18 @@ public class Pita_bdfrt extends AppCompatActivity {
                     // The type code picks how the interstitial is shown before leaving
                     if (AdConfig.backInterstitialType.equals("0")) {
                         // Type "0" navigates only from the callback, so leaving waits on the ad;
-                        // if AdConfig never calls onAdFinished, back appears to do nothing.
-                        AdConfig.getInstance(this).showInterstitial(this, new AdConfig.AdCallback() {
+                        // if AdConfig never calls onAdClosed, back appears to do nothing.
+                        AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(Pita_bdfrt.this, Pita_ghuio.class);
                                 startActivity(intent);
                             }
                         }, AdConfig.interstitialUnit);
                     } else if (AdConfig.backInterstitialType.equals("2")) {
-                        AdConfig.getInstance(this).showSecondaryInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(Pita_bdfrt.this, Pita_ghuio.class);
                                 startActivity(intent);
                             }
@@ -43,9 +43,9 @@ public class Pita_bdfrt extends AppCompatActivity {
                         // Type "3" starts the next screen first and shows the ad afterwards with
                         // an empty callback, so navigation never depends on the ad finishing.
                         startActivity(new Intent(Pita_bdfrt.this, Pita_ghuio.class));
-                        AdConfig.getInstance(this).showInterstitialInBackground(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                             }
                         }, AdConfig.interstitialUnit);
 
@@ -82,22 +82,22 @@ public class Pita_bdfrt extends AppCompatActivity {
                     // Each loader is wrapped so a failing ad call cannot stop onCreate from
                     // finishing the layout setup below.
                     try {
-                        AdConfig.getInstance(Pita_bdfrt.this).loadBanner(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bdfrt.this).showBannerType0(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("2")) {
                     try {
-                        AdConfig.getInstance(Pita_bdfrt.this).loadSecondaryBanner(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bdfrt.this).showBannerType2(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("10")) {
                     try {
-                        AdConfig.getInstance(Pita_bdfrt.this).loadThirdBanner(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bdfrt.this).showBannerType10(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("12")) {
                     try {
-                        AdConfig.getInstance(Pita_bdfrt.this).loadFourthBanner(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bdfrt.this).showBannerType12(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 }
@@ -107,13 +107,13 @@ public class Pita_bdfrt extends AppCompatActivity {
                 ((LinearLayout) findViewById(R.id.nativead)).setVisibility(View.VISIBLE);
                 if (AdConfig.nativeType.equals("0")) {
                     try {
-                        AdConfig.getInstance(Pita_bdfrt.this).loadNative(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
+                        AdConfig.getInstance(Pita_bdfrt.this).showNativeType0(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.nativeType.equals("2")) {
 
                     try {
-                        AdConfig.getInstance(Pita_bdfrt.this).loadSecondaryNative(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
+                        AdConfig.getInstance(Pita_bdfrt.this).showNativeType2(Pita_bdfrt.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
                     } catch (Exception ignored) {
                     }
                 }

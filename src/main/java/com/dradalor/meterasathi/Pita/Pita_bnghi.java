@@ -24,18 +24,18 @@ public class Pita_bnghi extends AppCompatActivity {
                     // The type code picks how the interstitial is shown before leaving
                     if (AdConfig.backInterstitialType.equals("0")) {
                         // Type "0" navigates only inside the callback, so leaving waits on the ad;
-                        // if onAdFinished is never called, back does nothing visible.
-                        AdConfig.getInstance(this).showInterstitial(this, new AdConfig.AdCallback() {
+                        // if onAdClosed is never called, back does nothing visible.
+                        AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(Pita_bnghi.this, Pita_rteyu.class);
                                 startActivity(intent);
                             }
                         }, AdConfig.interstitialUnit);
                     } else if (AdConfig.backInterstitialType.equals("2")) {
-                        AdConfig.getInstance(this).showSecondaryInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(Pita_bnghi.this, Pita_rteyu.class);
                                 startActivity(intent);
                             }
@@ -44,9 +44,9 @@ public class Pita_bnghi extends AppCompatActivity {
                         // Type "3" starts Pita_rteyu before asking for the background ad, whose
                         // callback is empty, so navigation does not wait on it.
                         startActivity(new Intent(Pita_bnghi.this, Pita_rteyu.class));
-                        AdConfig.getInstance(this).showInterstitialInBackground(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                             }
                         }, AdConfig.interstitialUnit);
 
@@ -80,22 +80,22 @@ public class Pita_bnghi extends AppCompatActivity {
                     // Failures in a loader are swallowed so the rest of onCreate, including the
                     // btnNext listener, is still set up.
                     try {
-                        AdConfig.getInstance(Pita_bnghi.this).loadBanner(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bnghi.this).showBannerType0(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("2")) {
                     try {
-                        AdConfig.getInstance(Pita_bnghi.this).loadSecondaryBanner(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bnghi.this).showBannerType2(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("10")) {
                     try {
-                        AdConfig.getInstance(Pita_bnghi.this).loadThirdBanner(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bnghi.this).showBannerType10(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("12")) {
                     try {
-                        AdConfig.getInstance(Pita_bnghi.this).loadFourthBanner(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
+                        AdConfig.getInstance(Pita_bnghi.this).showBannerType12(Pita_bnghi.this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerUnit);
                     } catch (Exception ignored) {
                     }
                 }
@@ -107,13 +107,13 @@ public class Pita_bnghi extends AppCompatActivity {
                 ((LinearLayout) findViewById(R.id.nativead)).setVisibility(View.VISIBLE);
                 if (AdConfig.nativeType.equals("0")) {
                     try {
-                        AdConfig.getInstance(Pita_bnghi.this).loadNative(Pita_bnghi.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
+                        AdConfig.getInstance(Pita_bnghi.this).showNativeType0(Pita_bnghi.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.nativeType.equals("2")) {
 
                     try {
-                        AdConfig.getInstance(Pita_bnghi.this).loadSecondaryNative(Pita_bnghi.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
+                        AdConfig.getInstance(Pita_bnghi.this).showNativeType2(Pita_bnghi.this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeUnit);
                     } catch (Exception ignored) {
                     }
                 }
@@ -152,17 +152,17 @@ public class Pita_bnghi extends AppCompatActivity {
                         if (AdConfig.nextInterstitialType.equals("0")) {
                             // Type "0" and "2" assign and start nextIntent only when the ad
                             // reports it is finished, so a tap can look unanswered until then.
-                            AdConfig.getInstance(Pita_bnghi.this).showInterstitial(Pita_bnghi.this, new AdConfig.AdCallback() {
+                            AdConfig.getInstance(Pita_bnghi.this).showInterstitialType0(Pita_bnghi.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onAdFinished() {
+                                public void onAdClosed() {
                                     nextIntent = new Intent(Pita_bnghi.this, Pita_kliuo.class);
                                     startActivity(nextIntent);
                                 }
                             }, AdConfig.interstitialUnit);
                         } else if (AdConfig.nextInterstitialType.equals("2")) {
-                            AdConfig.getInstance(Pita_bnghi.this).showSecondaryInterstitial(Pita_bnghi.this, new AdConfig.AdCallback() {
+                            AdConfig.getInstance(Pita_bnghi.this).showInterstitialType2(Pita_bnghi.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onAdFinished() {
+                                public void onAdClosed() {
                                     nextIntent = new Intent(Pita_bnghi.this, Pita_kliuo.class);
                                     startActivity(nextIntent);
 
@@ -173,9 +173,9 @@ public class Pita_bnghi extends AppCompatActivity {
                             // navigation never waits on the ad.
                             nextIntent = new Intent(Pita_bnghi.this, Pita_kliuo.class);
                             startActivity(nextIntent);
-                            AdConfig.getInstance(Pita_bnghi.this).showInterstitialInBackground(Pita_bnghi.this, new AdConfig.AdCallback() {
+                            AdConfig.getInstance(Pita_bnghi.this).showInterstitialType3(Pita_bnghi.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onAdFinished() {
+                                public void onAdClosed() {
 
                                 }
                             }, AdConfig.interstitialUnit);

@@ -31,25 +31,25 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                 // other code, including "3", shows no banner and raises no error.
                 if (AdConfig.bannerProvider.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).showAdmobBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType0(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.bannerProvider.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).showMetaBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType2(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.bannerProvider.equals("10")) {
                     try {
-                        AdConfig.getInstance(this).showSecondAdmobBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType10(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.bannerProvider.equals("12")) {
                     try {
-                        AdConfig.getInstance(this).showSecondMetaBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType12(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
@@ -65,13 +65,13 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                 nativead.setVisibility(View.VISIBLE);
                 if (AdConfig.nativeProvider.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).showAdmobNative(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType0(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.nativeProvider.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).showMetaNative(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType2(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
@@ -132,7 +132,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                         // With providers "0" and "2", navigation happens only inside onAdClosed,
                         // and the early return skips the final startActivity. If the ad call never
                         // invokes the callback, Back does nothing visible.
-                        AdConfig.getInstance(this).showAdmobInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(Pita_ghuio.this, Pita_aswty.class);
@@ -141,7 +141,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                         }, AdConfig.interstitialId);
                         return;
                     } else if (AdConfig.backProvider.equals("2")) {
-                        AdConfig.getInstance(this).showMetaInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(Pita_ghuio.this, Pita_aswty.class);
@@ -154,7 +154,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                         // interstitial over it, so its empty callback needs no navigation.
                         i = new Intent(this, Pita_aswty.class);
                         startActivity(i);
-                        AdConfig.getInstance(this).showQurecaInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                             @Override
                             public void onAdClosed() {
 
@@ -186,7 +186,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                 if (AdConfig.clickProvider.equals("0")) {
                     // Same rules as onBackPressed, but gated on clickProvider. Providers "0" and
                     // "2" defer navigation to onAdClosed, and "3" navigates before showing the ad.
-                    AdConfig.getInstance(this).showAdmobInterstitial(this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(Pita_ghuio.this, Pita_bdfrt.class);
@@ -195,7 +195,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                     }, AdConfig.interstitialId);
                     return;
                 } else if (AdConfig.clickProvider.equals("2")) {
-                    AdConfig.getInstance(this).showMetaInterstitial(this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(Pita_ghuio.this, Pita_bdfrt.class);
@@ -206,7 +206,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
                 } else if (AdConfig.clickProvider.equals("3")) {
                     i = new Intent(this, Pita_bdfrt.class);
                     startActivity(i);
-                    AdConfig.getInstance(this).showQurecaInterstitial(this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                         @Override
                         public void onAdClosed() {
 
@@ -237,7 +237,7 @@ public class Pita_ghuio extends AppCompatActivity implements View.OnClickListene
      */
     public void qureca(View view) {
         if (AdConfig.quOn == 1) {
-            Pita_splash.SplashAdHelper.show(this, AdConfig.splashKey);
+            Pita_splash.SplashAdHelper.openLink(this, AdConfig.splashKey);
         }
     }
 

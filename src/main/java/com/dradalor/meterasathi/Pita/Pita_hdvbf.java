@@ -31,25 +31,25 @@ public class Pita_hdvbf extends AppCompatActivity {
             if (AdConfig.admobOn == 1 || AdConfig.metaOn == 1) {
                 if (AdConfig.bannerProvider.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).showAdmobBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType0(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.bannerProvider.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).showMetaBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType2(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.bannerProvider.equals("10")) {
                     try {
-                        AdConfig.getInstance(this).showSecondAdmobBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType10(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.bannerProvider.equals("12")) {
                     try {
-                        AdConfig.getInstance(this).showSecondMetaBanner(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType12(this, (ViewGroup) findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
@@ -64,13 +64,13 @@ public class Pita_hdvbf extends AppCompatActivity {
                 nativead.setVisibility(View.VISIBLE);
                 if (AdConfig.nativeProvider.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).showAdmobNative(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType0(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
                 } else if (AdConfig.nativeProvider.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).showMetaNative(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType2(this, (ViewGroup) findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception e) {
                         // ad loading failures are ignored
                     }
@@ -104,7 +104,7 @@ public class Pita_hdvbf extends AppCompatActivity {
      */
     public void qureca(View view) {
         if (AdConfig.quOn == 1) {
-            Pita_splash.SplashAdHelper.show(this, AdConfig.splashKey);
+            Pita_splash.SplashAdHelper.openLink(this, AdConfig.splashKey);
         }
     }
 
@@ -118,7 +118,7 @@ public class Pita_hdvbf extends AppCompatActivity {
         if (AdConfig.adEnabled.equals("1") && AdConfig.adsOn == 1) {
             if (AdConfig.admobOn == 1 || AdConfig.metaOn == 1) {
                 if (AdConfig.clickProvider.equals("0")) {
-                    AdConfig.getInstance(this).showAdmobInterstitial(this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(Pita_hdvbf.this, Pita_aswty.class);
@@ -127,7 +127,7 @@ public class Pita_hdvbf extends AppCompatActivity {
                     }, AdConfig.interstitialId);
                     return;
                 } else if (AdConfig.clickProvider.equals("2")) {
-                    AdConfig.getInstance(this).showMetaInterstitial(this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(Pita_hdvbf.this, Pita_aswty.class);
@@ -140,7 +140,7 @@ public class Pita_hdvbf extends AppCompatActivity {
                     // deliberate. Navigation has already happened.
                     i = new Intent(this, Pita_aswty.class);
                     startActivity(i);
-                    AdConfig.getInstance(this).showQurecaInterstitial(this, new AdConfig.AdCallback() {
+                    AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                         @Override
                         public void onAdClosed() {
 
@@ -172,7 +172,7 @@ public class Pita_hdvbf extends AppCompatActivity {
                     if (AdConfig.backProvider.equals("0")) {
                         // Navigation waits for onAdClosed, and the return keeps the final
                         // startActivity from opening a second copy of the screen.
-                        AdConfig.getInstance(this).showAdmobInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(Pita_hdvbf.this, Pita_qsert.class);
@@ -181,7 +181,7 @@ public class Pita_hdvbf extends AppCompatActivity {
                         }, AdConfig.interstitialId);
                         return;
                     } else if (AdConfig.backProvider.equals("2")) {
-                        AdConfig.getInstance(this).showMetaInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(Pita_hdvbf.this, Pita_qsert.class);
@@ -192,7 +192,7 @@ public class Pita_hdvbf extends AppCompatActivity {
                     } else if (AdConfig.backProvider.equals("3")) {
                         i = new Intent(this, Pita_qsert.class);
                         startActivity(i);
-                        AdConfig.getInstance(this).showQurecaInterstitial(this, new AdConfig.AdCallback() {
+                        AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                             @Override
                             public void onAdClosed() {
 

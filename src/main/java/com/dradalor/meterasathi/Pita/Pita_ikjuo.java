@@ -33,11 +33,11 @@ public class Pita_ikjuo extends AppCompatActivity {
                 if (AdConfig.firstNetworkFlag == 1 || AdConfig.secondNetworkFlag == 1) {
 
                     if (AdConfig.backInterstitialType.equals("0")) {
-                        // For types "0" and "2" navigation happens only inside onFinished, so if
+                        // For types "0" and "2" navigation happens only inside onAdClosed, so if
                         // the ad code never calls back, back press leaves the user on this screen.
                         AdConfig.getInstance(Pita_ikjuo.this).showInterstitialType0(Pita_ikjuo.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(Pita_ikjuo.this, Pita_sndmn.class);
                                 startActivity(intent);
                             }
@@ -45,7 +45,7 @@ public class Pita_ikjuo extends AppCompatActivity {
                     } else if (AdConfig.backInterstitialType.equals("2")) {
                         AdConfig.getInstance(Pita_ikjuo.this).showInterstitialType2(Pita_ikjuo.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(Pita_ikjuo.this, Pita_sndmn.class);
                                 startActivity(intent);
                             }
@@ -58,7 +58,7 @@ public class Pita_ikjuo extends AppCompatActivity {
                         // failure cannot block navigation.
                         AdConfig.getInstance(Pita_ikjuo.this).showInterstitialType3(Pita_ikjuo.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                             }
                         }, AdConfig.interstitialId);
                     } else {
@@ -183,7 +183,7 @@ public class Pita_ikjuo extends AppCompatActivity {
      */
     public void qureca(View view) {
         if (AdConfig.qurecaClickEnabled == 1) {
-            Pita_splash.SplashAdHelper.open(Pita_ikjuo.this, AdConfig.qurecaLink);
+            Pita_splash.SplashAdHelper.openLink(Pita_ikjuo.this, AdConfig.qurecaLink);
         }
     }
 }

@@ -35,12 +35,12 @@ public class Pita_kliuo extends AppCompatActivity {
             if (AdConfig.adsSwitch.equals("1")) {
                 if (AdConfig.firstNetworkFlag == 1 || AdConfig.secondNetworkFlag == 1) {
 
-                    // For types "0" and "2" Pita_bnghi opens only from onFinished; the user stays
+                    // For types "0" and "2" Pita_bnghi opens only from onAdClosed; the user stays
                     // here until the ad code calls back.
                     if (AdConfig.backInterstitialType.equals("0")) {
                         AdConfig.getInstance(Pita_kliuo.this).showInterstitialType0(Pita_kliuo.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 Intent i = new Intent(Pita_kliuo.this, Pita_bnghi.class);
                                 startActivity(i);
                             }
@@ -48,7 +48,7 @@ public class Pita_kliuo extends AppCompatActivity {
                     } else if (AdConfig.backInterstitialType.equals("2")) {
                         AdConfig.getInstance(Pita_kliuo.this).showInterstitialType2(Pita_kliuo.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 Intent i = new Intent(Pita_kliuo.this, Pita_bnghi.class);
                                 startActivity(i);
                             }
@@ -60,7 +60,7 @@ public class Pita_kliuo extends AppCompatActivity {
                         startActivity(i);
                         AdConfig.getInstance(Pita_kliuo.this).showInterstitialType3(Pita_kliuo.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                             }
                         }, AdConfig.interstitialId);
                     } else {
@@ -213,12 +213,12 @@ public class Pita_kliuo extends AppCompatActivity {
                 if (AdConfig.adsSwitch.equals("1") && AdConfig.adsEnabled == 1) {
                     if (AdConfig.firstNetworkFlag == 1 || AdConfig.secondNetworkFlag == 1) {
 
-                        // Types "0" and "2" open Pita_qwsdr only from onFinished; if the ad code
+                        // Types "0" and "2" open Pita_qwsdr only from onAdClosed; if the ad code
                         // never calls back, Done appears to do nothing.
                         if (AdConfig.interstitialType.equals("0")) {
                             AdConfig.getInstance(Pita_kliuo.this).showInterstitialType0(Pita_kliuo.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onFinished() {
+                                public void onAdClosed() {
                                     Intent i = new Intent(Pita_kliuo.this, Pita_qwsdr.class);
                                     startActivity(i);
                                 }
@@ -226,7 +226,7 @@ public class Pita_kliuo extends AppCompatActivity {
                         } else if (AdConfig.interstitialType.equals("2")) {
                             AdConfig.getInstance(Pita_kliuo.this).showInterstitialType2(Pita_kliuo.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onFinished() {
+                                public void onAdClosed() {
                                     Intent i = new Intent(Pita_kliuo.this, Pita_qwsdr.class);
                                     startActivity(i);
                                 }
@@ -238,7 +238,7 @@ public class Pita_kliuo extends AppCompatActivity {
                             startActivity(i);
                             AdConfig.getInstance(Pita_kliuo.this).showInterstitialType3(Pita_kliuo.this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onFinished() {
+                                public void onAdClosed() {
                                 }
                             }, AdConfig.interstitialId);
                         } else {
@@ -265,7 +265,7 @@ public class Pita_kliuo extends AppCompatActivity {
      */
     public void qureca(View view) {
         if (AdConfig.qurecaClickEnabled == 1) {
-            Pita_splash.SplashAdHelper.open(Pita_kliuo.this, AdConfig.qurecaLink);
+            Pita_splash.SplashAdHelper.openLink(Pita_kliuo.this, AdConfig.qurecaLink);
         }
     }
 }

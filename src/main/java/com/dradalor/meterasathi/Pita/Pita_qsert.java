@@ -34,22 +34,22 @@ public class Pita_qsert extends AppCompatActivity {
                     // A failed ad load is swallowed so the screen still opens; the same holds for
                     // every load call below.
                     try {
-                        AdConfig.getInstance(this).loadBannerType0(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType0(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType2(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType2(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("10")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType10(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType10(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("12")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType12(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType12(Pita_qsert.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 }
@@ -62,13 +62,13 @@ public class Pita_qsert extends AppCompatActivity {
                 ((LinearLayout) findViewById(R.id.nativead)).setVisibility(View.VISIBLE);
                 if (AdConfig.nativeType.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).loadNativeType0(this, findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType0(this, findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception ignored) {
 
                     }
                 } else if (AdConfig.nativeType.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).loadNativeType2(this, findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType2(this, findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception ignored) {
 
                     }

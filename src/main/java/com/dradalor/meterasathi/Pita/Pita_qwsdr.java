@@ -40,22 +40,22 @@ public class Pita_qwsdr extends AppCompatActivity {
                 // screen still renders.
                 if (AdConfig.bannerType.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType0(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType0(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType2(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType2(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("10")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType10(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType10(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 } else if (AdConfig.bannerType.equals("12")) {
                     try {
-                        AdConfig.getInstance(this).loadBannerType12(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
+                        AdConfig.getInstance(this).showBannerType12(Pita_qwsdr.this, findViewById(R.id.banner_container), AdConfig.bannerId);
                     } catch (Exception ignored) {
                     }
                 }
@@ -68,13 +68,13 @@ public class Pita_qwsdr extends AppCompatActivity {
                 ((LinearLayout) findViewById(R.id.nativead)).setVisibility(View.VISIBLE);
                 if (AdConfig.nativeType.equals("0")) {
                     try {
-                        AdConfig.getInstance(this).loadNativeType0(this, findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType0(this, findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception ignored) {
 
                     }
                 } else if (AdConfig.nativeType.equals("2")) {
                     try {
-                        AdConfig.getInstance(this).loadNativeType2(this, findViewById(R.id.native_container), AdConfig.nativeId);
+                        AdConfig.getInstance(this).showNativeType2(this, findViewById(R.id.native_container), AdConfig.nativeId);
                     } catch (Exception ignored) {
 
                     }

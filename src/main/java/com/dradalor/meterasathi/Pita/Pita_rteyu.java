@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dradalor.meterasathi.Mata.AdManager;
+import com.dradalor.meterasathi.Mata.AdConfig;
 import com.dradalor.meterasathi.R;
 
 /**
  * Screen with two mutually exclusive choices (male and female rows) and a next button; ad
- * visibility and interstitial behaviour are read from static AdManager fields at the moment each
+ * visibility and interstitial behaviour are read from static AdConfig fields at the moment each
  * handler runs.
  */
 public class Pita_rteyu extends AppCompatActivity {
@@ -30,46 +30,46 @@ public class Pita_rteyu extends AppCompatActivity {
 
         // Each nested check must pass for an ad to show; any failing check falls through to plain
         // navigation, so back always leads to Pita_aswer.
-        if(AdManager.backAdStatus.equals("1")){
+        if(AdConfig.backAdStatus.equals("1")){
 
-            if(AdManager.adsEnabled == 1){
+            if(AdConfig.adsEnabled == 1){
 
-                if (AdManager.adsFlag.equals("1")) {
-                    if (AdManager.primaryAdsEnabled == 1 || AdManager.secondaryAdsEnabled == 1) {
+                if (AdConfig.adsFlag.equals("1")) {
+                    if (AdConfig.primaryAdsEnabled == 1 || AdConfig.secondaryAdsEnabled == 1) {
                         // Only "0", "2" and "3" pick an ad flow; any other value navigates without
                         // an ad.
-                        if (AdManager.backInterstitialType.equals("0")) {
-                            // Types 0 and 2 navigate only from onComplete, so if the callback
+                        if (AdConfig.backInterstitialType.equals("0")) {
+                            // Types 0 and 2 navigate only from onAdClosed, so if the callback
                             // never fires back does nothing visible.
-                            AdManager.getInstance(this).showInterstitialType0(this, new AdManager.AdCallback() {
+                            AdConfig.getInstance(this).showInterstitialType0(this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onAdClosed() {
                                     Intent i = new Intent(Pita_rteyu.this,Pita_aswer.class);
                                     startActivity(i);
                                 }
-                            }, AdManager.interstitialId);
-                        }else if (AdManager.backInterstitialType.equals("2")){
+                            }, AdConfig.interstitialId);
+                        }else if (AdConfig.backInterstitialType.equals("2")){
 
-                            AdManager.getInstance(this).showInterstitialType2(this, new AdManager.AdCallback() {
+                            AdConfig.getInstance(this).showInterstitialType2(this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onAdClosed() {
                                     Intent i = new Intent(Pita_rteyu.this,Pita_aswer.class);
                                     startActivity(i);
                                 }
-                            }, AdManager.interstitialId);
+                            }, AdConfig.interstitialId);
 
-                        }else if (AdManager.backInterstitialType.equals("3")){
+                        }else if (AdConfig.backInterstitialType.equals("3")){
 
                             // Type 3 navigates first and shows the ad afterwards
                             Intent i = new Intent(Pita_rteyu.this,Pita_aswer.class);
                             startActivity(i);
                             // The callback is empty because navigation already happened above.
-                            AdManager.getInstance(this).showInterstitialType3(this, new AdManager.AdCallback() {
+                            AdConfig.getInstance(this).showInterstitialType3(this, new AdConfig.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onAdClosed() {
 
                                 }
-                            }, AdManager.interstitialId);
+                            }, AdConfig.interstitialId);
                         }else{
                             Intent i = new Intent(Pita_rteyu.this,Pita_aswer.class);
                             startActivity(i);
@@ -112,38 +112,38 @@ public class Pita_rteyu extends AppCompatActivity {
         setContentView(R.layout.beta_ghtui);
 
         // Ad loading failures are ignored so the screen still works without ads
-        if (AdManager.adsFlag.equals("1")) {
-            if (AdManager.adsEnabled == 1) {
+        if (AdConfig.adsFlag.equals("1")) {
+            if (AdConfig.adsEnabled == 1) {
 
-                if (AdManager.primaryAdsEnabled == 1 || AdManager.secondaryAdsEnabled == 1) {
+                if (AdConfig.primaryAdsEnabled == 1 || AdConfig.secondaryAdsEnabled == 1) {
 
                     // Banner types other than "0", "2", "10" and "12" leave the container empty.
-                    if (AdManager.bannerType.equals("0")) {
+                    if (AdConfig.bannerType.equals("0")) {
                         try {
-                            AdManager.getInstance(this)
-                                    .showBannerType0(this, findViewById(R.id.banner_container), AdManager.bannerId);
+                            AdConfig.getInstance(this)
+                                    .showBannerType0(this, findViewById(R.id.banner_container), AdConfig.bannerId);
                         }catch (Exception e){
 
                         }
-                    } else if (AdManager.bannerType.equals("2")) {
+                    } else if (AdConfig.bannerType.equals("2")) {
 
                         try {
-                            AdManager.getInstance(this)
-                                    .showBannerType2(this, findViewById(R.id.banner_container), AdManager.bannerId);
+                            AdConfig.getInstance(this)
+                                    .showBannerType2(this, findViewById(R.id.banner_container), AdConfig.bannerId);
                         }catch (Exception e){
 
                         }
-                    } else if (AdManager.bannerType.equals("10")) {
+                    } else if (AdConfig.bannerType.equals("10")) {
                         try {
-                            AdManager.getInstance(this)
-                                    .showBannerType10(this, findViewById(R.id.banner_container), AdManager.bannerId);
+                            AdConfig.getInstance(this)
+                                    .showBannerType10(this, findViewById(R.id.banner_container), AdConfig.bannerId);
                         }catch (Exception e){
 
                         }
-                    } else if (AdManager.bannerType.equals("12")) {
+                    } else if (AdConfig.bannerType.equals("12")) {
                         try {
-                            AdManager.getInstance(this)
-                                    .showBannerType12(this, findViewById(R.id.banner_container), AdManager.bannerId);
+                            AdConfig.getInstance(this)
+                                    .showBannerType12(this, findViewById(R.id.banner_container), AdConfig.bannerId);
                         }catch (Exception e){
 
                         }
@@ -152,7 +152,7 @@ public class Pita_rteyu extends AppCompatActivity {
                 // Same condition as the banner check, so the native area is shown only when ads
                 // are active; it is never hidden here, so its layout default decides the other
                 // case.
-                if (AdManager.primaryAdsEnabled == 1 || AdManager.secondaryAdsEnabled == 1) {
+                if (AdConfig.primaryAdsEnabled == 1 || AdConfig.secondaryAdsEnabled == 1) {
 
                     LinearLayout rela = (LinearLayout) findViewById(R.id.nativead);
 
@@ -160,17 +160,17 @@ public class Pita_rteyu extends AppCompatActivity {
                     // visible but empty area.
                     rela.setVisibility(View.VISIBLE);
 
-                    if (AdManager.nativeType.equals("0")) {
+                    if (AdConfig.nativeType.equals("0")) {
                         try {
-                            AdManager.getInstance(this)
-                                    .showNativeType0(this, findViewById(R.id.native_container), AdManager.nativeId);
+                            AdConfig.getInstance(this)
+                                    .showNativeType0(this, findViewById(R.id.native_container), AdConfig.nativeId);
                         }catch (Exception e){
 
                         }
-                    }else if (AdManager.nativeType.equals("2")) {
+                    }else if (AdConfig.nativeType.equals("2")) {
                         try {
-                            AdManager.getInstance(this)
-                                    .showNativeType2(this, findViewById(R.id.native_container), AdManager.nativeId);
+                            AdConfig.getInstance(this)
+                                    .showNativeType2(this, findViewById(R.id.native_container), AdConfig.nativeId);
                         }catch (Exception e){
 
                         }
@@ -184,9 +184,9 @@ public class Pita_rteyu extends AppCompatActivity {
 
         // Both qureca areas need qurecaEnabled and adsEnabled to be 1; every other combination
         // hides them explicitly, whatever the layout default.
-        if (AdManager.qurecaEnabled == 1) {
+        if (AdConfig.qurecaEnabled == 1) {
 
-            if (AdManager.adsEnabled == 1) {
+            if (AdConfig.adsEnabled == 1) {
 
                 relativeLayout1.setVisibility (View.VISIBLE);
 
@@ -200,9 +200,9 @@ public class Pita_rteyu extends AppCompatActivity {
 
         LinearLayout relativeLayout2 = (LinearLayout) findViewById(R.id.qureca_ad2);
 
-        if (AdManager.qurecaEnabled == 1) {
+        if (AdConfig.qurecaEnabled == 1) {
 
-            if (AdManager.adsEnabled == 1) {
+            if (AdConfig.adsEnabled == 1) {
 
                 relativeLayout2.setVisibility (View.VISIBLE);
 
@@ -247,44 +247,44 @@ public class Pita_rteyu extends AppCompatActivity {
 
                 // Unlike back, the next button has no backAdStatus check and uses interstitialType
                 // rather than backInterstitialType.
-                if(AdManager.adsFlag.equals("1")){
+                if(AdConfig.adsFlag.equals("1")){
 
-                    if(AdManager.adsEnabled == 1){
+                    if(AdConfig.adsEnabled == 1){
 
-                        if (AdManager.primaryAdsEnabled == 1 || AdManager.secondaryAdsEnabled == 1) {
-                            if (AdManager.interstitialType.equals("0")) {
-                                AdManager.getInstance(Pita_rteyu.this).showInterstitialType0(Pita_rteyu.this, new AdManager.AdCallback() {
+                        if (AdConfig.primaryAdsEnabled == 1 || AdConfig.secondaryAdsEnabled == 1) {
+                            if (AdConfig.interstitialType.equals("0")) {
+                                AdConfig.getInstance(Pita_rteyu.this).showInterstitialType0(Pita_rteyu.this, new AdConfig.AdCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onAdClosed() {
 
                                         // nextIntent is rebuilt on every tap, so a stale intent
                                         // from an earlier tap is never reused.
                                         nextIntent = new Intent(Pita_rteyu.this, Pita_bnghi.class);
                                         startActivity(nextIntent);
                                     }
-                                }, AdManager.interstitialId);
-                            }else if (AdManager.interstitialType.equals("2")){
+                                }, AdConfig.interstitialId);
+                            }else if (AdConfig.interstitialType.equals("2")){
 
-                                AdManager.getInstance(Pita_rteyu.this).showInterstitialType2(Pita_rteyu.this, new AdManager.AdCallback() {
+                                AdConfig.getInstance(Pita_rteyu.this).showInterstitialType2(Pita_rteyu.this, new AdConfig.AdCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onAdClosed() {
 
                                         nextIntent = new Intent(Pita_rteyu.this, Pita_bnghi.class);
                                         startActivity(nextIntent);
                                     }
-                                }, AdManager.interstitialId);
+                                }, AdConfig.interstitialId);
 
-                            }else if (AdManager.interstitialType.equals("3")){
+                            }else if (AdConfig.interstitialType.equals("3")){
 
                                 // Type 3 navigates first and shows the ad afterwards
                                 nextIntent = new Intent(Pita_rteyu.this, Pita_bnghi.class);
                                 startActivity(nextIntent);
-                                AdManager.getInstance(Pita_rteyu.this).showInterstitialType3(Pita_rteyu.this, new AdManager.AdCallback() {
+                                AdConfig.getInstance(Pita_rteyu.this).showInterstitialType3(Pita_rteyu.this, new AdConfig.AdCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onAdClosed() {
 
                                     }
-                                }, AdManager.interstitialId);
+                                }, AdConfig.interstitialId);
                             }else{
                                 nextIntent = new Intent(Pita_rteyu.this, Pita_bnghi.class);
                                 startActivity(nextIntent);
@@ -323,8 +323,8 @@ public class Pita_rteyu extends AppCompatActivity {
      */
     public void qureca(View view) {
 
-        if (AdManager.qurecaClickEnabled == 1) {
-            Pita_splash.SplashAdHelper.openLink(this, AdManager.qurecaLink);
+        if (AdConfig.qurecaClickEnabled == 1) {
+            Pita_splash.SplashAdHelper.openLink(this, AdConfig.qurecaLink);
         }
     }
 }

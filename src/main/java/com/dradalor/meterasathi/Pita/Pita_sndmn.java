@@ -270,7 +270,7 @@ public class Pita_sndmn extends AppCompatActivity {
      */
     public void qureca(View view) {
         if(AdConfig.qurecaClickFlag==1) {
-            Pita_splash.SplashAdHelper.openQureca(this, AdConfig.qurecaTarget);
+            Pita_splash.SplashAdHelper.openLink(this, AdConfig.qurecaTarget);
         }
     }
 

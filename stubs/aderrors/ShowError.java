@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK (an ad service, not rebuilt here): why an ad failed to show.
+package aderrors;
+
+public class ShowError {
+    private final int code;
+    private final String message;
+
+    public ShowError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -26,15 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start command: serves a config file (default config/sample-config.json) from the config
- * stand-in, then starts the app in Robolectric as the launcher does and prints each screen it
- * reaches with its visible texts, until the splash has routed and no screen starts for 3 s.
+ * The start command: serves a config file (-Dconfig.file, default config/sample-config.json)
+ * from the config stand-in, then starts the app in Robolectric as the launcher does and prints
+ * each screen it reaches with its visible texts, until the splash has routed and no screen starts
+ * for 3 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     public static void main(String[] args) throws Exception {
-        ConfigServer server = new ConfigServer(Paths.get(args.length > 0 ? args[0] : "config/sample-config.json"), 0);
+        ConfigServer server = new ConfigServer(Paths.get(System.getProperty("config.file", "config/sample-config.json")), 0);
         System.setProperty("config.url", server.url());
         System.out.println("Config server: " + server.url());
         Result result = JUnitCore.runClasses(StartApp.class);

@@ -37,6 +37,12 @@ public class ShapedDrawable extends MaterialShapeDrawable implements ShapeHolder
         setStroke(strokeWidth, strokeColor);
     }
 
+    // No constant state: a layer that holds this drawable keeps it when mutated, not a plain copy.
+    @Override
+    public ConstantState getConstantState() {
+        return null;
+    }
+
     // A shape written to `state` is handed to the drawing when the drawable is invalidated.
     @Override
     public void invalidateSelf() {

@@ -149,8 +149,8 @@ public class AdConfigTest {
 
         AdConfig.interstitialType = "3";
         screen.findViewById(R.id.btnDone).performClick();
-        assertStarted(Pita_qwsdr.class, shadowOf(screen).getNextStartedActivity());
         assertStarted(CusInter.class, shadowOf(screen).getNextStartedActivity());
+        assertStarted(Pita_qwsdr.class, shadowOf(screen).getNextStartedActivity());
 
         AdConfig.adsEnabled = 0;
         screen.findViewById(R.id.btnDone).performClick();
@@ -186,6 +186,12 @@ public class AdConfigTest {
         third.findViewById(R.id.ImgClose).performClick();
         assertTrue(third.isFinishing());
         assertEquals("the callback runs once", 1, closed);
+
+        AdConfig.getInstance(host).showInterstitialType3(host, () -> closed++, "");
+        CusInter next = Robolectric.buildActivity(CusInter.class, intent).setup().get();
+        next.findViewById(R.id.ImgClose).performClick();
+        assertEquals("the next one redirects first again", Intent.ACTION_VIEW,
+                shadowOf(next).getNextStartedActivity().getAction());
     }
 
     @Test

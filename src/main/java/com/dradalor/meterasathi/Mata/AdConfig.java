@@ -169,8 +169,6 @@ public class AdConfig {
         AppOpenAdHolder.load(activity, admobOpen, request(), 1, new AppOpenAdHolder.AppOpenLoadCallback() {
             @Override
             public void onLoaded(Object ad) {
-                ((AppOpenAdHolder) ad).setFullScreenCallback(new adcallback.FullScreenCallback() {
-                });
                 ((AppOpenAdHolder) ad).show(activity);
             }
 

@@ -13,10 +13,9 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dradalor.meterasathi.Pita.Pita_splash;
 import com.dradalor.meterasathi.R;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import appui.ActionCallback;
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -48,6 +49,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        DeviceStandIns.install(RuntimeEnvironment.getApplication());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(Pita_splash.class, launcher).setup().get();
         Activity screen = splash;

@@ -5,27 +5,14 @@ package fullscreenads;
 import android.content.Context;
 
 import ads.AdRequestConfig;
-import aderrors.LoadError;
 
 public class AppOpenAdHolder extends FullScreenAd {
 
     public static void load(Context context, final String unitId, AdRequestConfig request,
                             int orientation, final AppOpenLoadCallback callback) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (unitId == null || unitId.isEmpty()) {
-                    callback.onFailure(new LoadError(3, "No ad unit id"));
-                } else {
-                    callback.onLoaded(new AppOpenAdHolder());
-                }
-            }
-        });
+        deliver(unitId, new AppOpenAdHolder(), callback);
     }
 
-    public abstract static class AppOpenLoadCallback {
-        public abstract void onLoaded(Object ad);
-
-        public abstract void onFailure(LoadError error);
+    public abstract static class AppOpenLoadCallback extends LoadCallback {
     }
 }

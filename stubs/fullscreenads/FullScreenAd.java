@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adcallback.FullScreenCallback;
+import aderrors.LoadError;
 import aderrors.ShowError;
 
 public abstract class FullScreenAd {
@@ -35,5 +36,22 @@ public abstract class FullScreenAd {
 
     protected static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** Hands the ad to the callback for a non-empty unit id, a LoadError for an empty one. */
+    protected static void deliver(final String unitId, final FullScreenAd ad, final LoadCallback callback) {
+        post(() -> {
+            if (unitId == null || unitId.isEmpty()) {
+                callback.onFailure(new LoadError(3, "No ad unit id"));
+            } else {
+                callback.onLoaded(ad);
+            }
+        });
+    }
+
+    public abstract static class LoadCallback {
+        public abstract void onLoaded(Object ad);
+
+        public abstract void onFailure(LoadError error);
     }
 }

@@ -5,24 +5,14 @@ package fullscreenads;
 import android.content.Context;
 
 import ads.AdRequestConfig;
-import aderrors.LoadError;
 
 public class InterstitialAdHolder extends FullScreenAd {
 
     public static void load(Context context, final String unitId, AdRequestConfig request,
                             final InterstitialLoadCallback callback) {
-        post(() -> {
-            if (unitId == null || unitId.isEmpty()) {
-                callback.onFailure(new LoadError(3, "No ad unit id"));
-            } else {
-                callback.onLoaded(new InterstitialAdHolder());
-            }
-        });
+        deliver(unitId, new InterstitialAdHolder(), callback);
     }
 
-    public abstract static class InterstitialLoadCallback {
-        public abstract void onLoaded(Object ad);
-
-        public abstract void onFailure(LoadError error);
+    public abstract static class InterstitialLoadCallback extends LoadCallback {
     }
 }

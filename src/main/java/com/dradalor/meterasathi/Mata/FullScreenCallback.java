@@ -14,7 +14,8 @@ public class FullScreenCallback extends adcallback.FullScreenCallback {
 
     @Override
     public void onError(ShowError adError) {
-
+        AdConfig.loadingDialog.dismiss();
+        holder.outer.onAdFinished();
     }
 
     @Override

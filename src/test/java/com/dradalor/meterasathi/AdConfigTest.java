@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.dradalor.meterasathi.Mata.AdConfig;
 import com.dradalor.meterasathi.Mata.CusInter;
+import com.dradalor.meterasathi.Mata.CusOpen;
 import com.dradalor.meterasathi.Mata.Updating;
 import com.dradalor.meterasathi.Pita.Pita_aswer;
 import com.dradalor.meterasathi.Pita.Pita_kliuo;
@@ -106,6 +107,23 @@ public class AdConfigTest {
         assertNotNull("the interstitial's loading dialog was shown", AdConfig.loadingDialog);
         assertFalse("and dismissed when the ad closed", AdConfig.loadingDialog.isShowing());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void customOpenAdRunsTheSplashCallbackWhenContinued() throws Exception {
+        JSONObject config = sample();
+        JSONObject server = config.getJSONObject("server");
+        server.put("is_adstatus", 0);
+        server.put("custom_ads", 1);
+        server.getJSONObject("splash_screen").put("show_ads", "2");
+        Pita_splash splash = launch(config);
+
+        Intent open = nextStarted(splash);
+        assertStarted(CusOpen.class, open);
+        CusOpen ad = Robolectric.buildActivity(CusOpen.class, open).setup().get();
+        ad.continueLayout.performClick();
+        assertTrue(ad.isFinishing());
+        assertStarted(Pita_aswer.class, nextStarted(splash));
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.dradalor.meterasathi.Mata.MyApplication;
 
 import fullscreenads.AppOpenAdHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
-
-    @After
-    public void resetConfig() {
-        AdConfig.isLive = 0;
-        AdConfig.isAdStatus = 0;
-        AdConfig.splashShowAds = "";
-        AdConfig.admobOpen = "";
-    }
 
     @Test
     public void showsHeldAdOnForegroundAndLoadsAnotherAfterDismissal() {

@@ -1,5 +1,5 @@
 // Stand-in for the app's remote config server: serves the config JSON file it is given, on
-// loopback, for every GET. Run alone: java configserver.ConfigServer <file.json> [port]
+// loopback, for every GET.
 package configserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,7 +10,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public class ConfigServer {
     private final HttpServer server;
@@ -36,10 +35,5 @@ public class ConfigServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ConfigServer server = new ConfigServer(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-        System.out.println("Serving " + args[0] + " at " + server.url());
     }
 }

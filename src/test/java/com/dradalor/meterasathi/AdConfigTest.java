@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.Transformation;
 
 import com.dradalor.meterasathi.Mata.AdConfig;
 import com.dradalor.meterasathi.Mata.CusInter;
@@ -27,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -190,6 +195,13 @@ public class AdConfigTest {
         assertNull(first.findViewById(R.id.cvTopAd).getAnimation());
         assertNull(first.findViewById(R.id.llcus3).getAnimation());
         assertNotNull("layout 1 slides the top card in", second.findViewById(R.id.cvTopAd).getAnimation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Animation icon = second.findViewById(R.id.native_ad_icon).getAnimation();
+        Transformation end = new Transformation();
+        icon.getTransformation(icon.getStartTime() + icon.getDuration(), end);
+        float[] scale = new float[9];
+        end.getMatrix().getValues(scale);
+        assertTrue("the icon slides in, zooms in, then out", icon instanceof ScaleAnimation && scale[Matrix.MSCALE_X] == 1f);
         assertNotNull("layout 2 slides the ad block in", third.findViewById(R.id.llcus3).getAnimation());
         assertEquals("then layout 0 again", 0, CusInter.layoutType);
 

@@ -103,8 +103,6 @@ public class CusInter extends AppCompatActivity {
             anim.setFillAfter(true);
             anim.setAnimationListener(new ZoomOutAnimationListener(this, iconImage));
 
-            iconImage.startAnimation(anim);
-
             float fromXD = 0;    // Start X
             float toXD = 0;      // End X
             float fromYD = 1.5f;
@@ -120,6 +118,7 @@ public class CusInter extends AppCompatActivity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    iconImage.startAnimation(anim);
                 }
 
                 @Override

@@ -5,48 +5,52 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dradalor.meterasathi.Mata.AdConfig;
 import com.dradalor.meterasathi.Mata.AppOpenManager;
 import com.dradalor.meterasathi.Mata.MyApplication;
+import com.dradalor.meterasathi.Pita.Pita_aswer;
 
 import fullscreenads.AppOpenAdHolder;
+
+import host.DeviceStandIns;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
 
     @Test
-    public void showsHeldAdOnForegroundAndLoadsAnotherAfterDismissal() {
+    public void showsHeldAdWhenTheAppReturnsToTheForegroundAndLoadsAnother() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        DeviceStandIns.install(app);
         AdConfig.isLive = 1;
         AdConfig.isAdStatus = 1;
         AdConfig.splashShowAds = "1";
         AdConfig.admobOpen = "open-unit";
-        AppOpenManager manager = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(Activity.class).setup();
+        AppOpenManager manager = new AppOpenManager(app);
+        ActivityController<Pita_aswer> screen = Robolectric.buildActivity(Pita_aswer.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AppOpenAdHolder held = manager.appOpenAd;
-        assertNotNull("an ad is loaded when an activity resumes", held);
+        assertNotNull("an ad is loaded when the start screen resumes", held);
 
         // The app goes to the background and comes back to the foreground.
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // Only AdShowCallback's onDismiss lets go of the held ad and loads the next one.
         assertNotNull(manager.appOpenAd);
-        assertNotSame("the held ad was shown, dismissed and replaced", held, manager.appOpenAd);
+        assertNotSame("the held ad was shown, closed and replaced", held, manager.appOpenAd);
         assertFalse(AppOpenManager.isAdShowing);
     }
 }

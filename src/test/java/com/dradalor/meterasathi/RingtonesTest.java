@@ -182,9 +182,9 @@ public class RingtonesTest {
     @Test
     public void withoutStoragePermissionAsksWithTheTypeAndReportsDenial() {
         start();
-        int[] options = {R.id.ring_info_notifill, R.id.ring_info_alerm};
-        int[] types = {RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
-        for (int i = 0; i < 2; i++) {
+        int[] options = {R.id.ring_info_phone, R.id.ring_info_notifill, R.id.ring_info_alerm};
+        int[] types = {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
+        for (int i = 0; i < 3; i++) {
             option(0, options[i]);
             ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
             assertEquals(types[i], request.requestCode);
@@ -212,6 +212,8 @@ public class RingtonesTest {
         option(1, R.id.ring_info_contactr);
         // receiveResult finds the request the screen started for this intent (or throws)
         Intent pick = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+        // the picker is the last screen started: no copy of this one covers it
+        assertEquals(Intent.ACTION_PICK, shadowOf(app).getNextStartedActivity().getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
         try (Cursor row = app.getContentResolver().query(contact, null, null, null, null)) {
             assertTrue(row.moveToFirst());

@@ -150,6 +150,10 @@ public class ScreensTest {
         Intent share = next();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.dradalor.meterasathi"));
+        // no installed app handles the link: the click opens nothing and the app goes on
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start.findViewById(R.id.more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         back(start);
         Activity exit = open(started(Pita_awert.class));

@@ -87,11 +87,12 @@ public class BaseActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // A new queue is created on each call.
+            // A new queue is created on each call and stopped once its one request is answered.
             RequestQueue queue = Volley.newRequestQueue(activity);
             StringRequest sr = new StringRequest(Request.Method.GET, serverUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    queue.stop();
                     // Each field is read in order, so a missing key throws and leaves every later
                     // field at its old value; the routing below still runs on those old values.
                     try {
@@ -287,6 +288,7 @@ public class BaseActivity extends AppCompatActivity {
             },new Response.ErrorListener(){
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     // Any network or HTTP error sends the user to the maintenance screen and
                     // finishes this one.
                     Intent intent = new Intent(getApplicationContext(), Maintain.class);

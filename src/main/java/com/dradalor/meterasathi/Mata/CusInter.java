@@ -1,5 +1,6 @@
 package com.dradalor.meterasathi.Mata;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -180,7 +181,11 @@ public class CusInter extends AppCompatActivity {
                 if (link.startsWith("http")) {
                     Pita_splash.SplashAdHelper.openLink(CusInter.this, link);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
         });
 

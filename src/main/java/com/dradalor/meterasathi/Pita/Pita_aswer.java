@@ -234,10 +234,13 @@ public class Pita_aswer extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // An empty or malformed moreAppsLink, or one that no installed app can handle,
-                // throws ActivityNotFoundException here, because this call is not wrapped in a
-                // try.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(moreAppsLink)));
+                // opens nothing.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(moreAppsLink)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         rateButton.setOnClickListener(new View.OnClickListener() {

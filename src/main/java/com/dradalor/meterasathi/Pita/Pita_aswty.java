@@ -133,24 +133,22 @@ public class Pita_aswty extends AppCompatActivity {
         File file = new File(path + "/picx",
                 ringFileName);
         // The raw resource is copied only once. An existing file with the same name is reused as
-        // is.
+        // is, so a copy that fails partway is deleted.
         if (!file.exists())
         {
             Resources rs = getResources();
-            InputStream in = rs
+            try (InputStream in = rs
                     .openRawResource(Integer.parseInt(ringResId));
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
+                 FileOutputStream stream = new FileOutputStream(file)) {
                 byte[] b = new byte[1024];
                 int len;
                 // A read of 0 or -1 ends the copy. The 1024-byte buffer bounds each write.
                 while ((len = in.read(b)) > 0)
                     stream.write(b, 0, len);
                 stream.flush();
-                stream.close();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
         File filenew = null;
@@ -198,6 +196,7 @@ public class Pita_aswty extends AppCompatActivity {
             if (cu22.moveToFirst()) {
                 contectId = cu22.getString(cu22.getColumnIndex(ContactsContract.Contacts._ID));
             }
+            cu22.close();
             this.getContentResolver().update(conUri, values22, ContactsContract.Contacts._ID + " = " + String.valueOf(contectId), null);
             appContext = getApplicationContext();
             Toast.makeText(
@@ -212,7 +211,7 @@ public class Pita_aswty extends AppCompatActivity {
             Uri ringtonesUri;
             ContentValues values11 = new ContentValues();
             values11.put(MediaStore.MediaColumns.DATA, sdfile.getAbsolutePath());
-            values11.put(MediaStore.MediaColumns.SIZE, 215454);
+            values11.put(MediaStore.MediaColumns.SIZE, sdfile.length());
             String mineType11 = null;
             m_fileExt = MimeTypeMap.getFileExtensionFromUrl(sdfile
                     .getAbsolutePath());
@@ -263,7 +262,7 @@ public class Pita_aswty extends AppCompatActivity {
             newValues.put(MediaStore.Audio.Media.IS_RINGTONE, Boolean.TRUE);
         }
         // Shared step for every which except 100: find the MediaStore row for the copied file,
-        // update it, insert a row, and make it the default for that type.
+        // update it or insert one, and make it the default for that type.
         Uri sdUri = null;
         Uri ringtonesUri = MediaStore.Audio.Media.getContentUriForPath(filenew.getAbsolutePath());
 
@@ -272,11 +271,12 @@ public class Pita_aswty extends AppCompatActivity {
                     MediaStore.MediaColumns.DATA + "=?",
                     new String[]{filenew.getAbsolutePath()}, null);
             if (cursor != null) {
-                // When a row for this path already exists, it is updated in place. An id that
-                // cannot be parsed as a long returns before the insert below.
+                // When a row for this path already exists, it is updated in place and made the
+                // default. An id that cannot be parsed as a long returns.
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     String id = cursor.getString(0);
+                    cursor.close();
                     try {
                         getContentResolver().update(ringtonesUri,
                                 newValues,
@@ -287,13 +287,15 @@ public class Pita_aswty extends AppCompatActivity {
                         Log.e("exception", fatal);
                     }
                     try {
-                        ContentUris.withAppendedId(ringtonesUri, Long.valueOf(id));
+                        sdUri = ContentUris.withAppendedId(ringtonesUri, Long.valueOf(id));
                     } catch (Exception e) {
                         return;
                     }
+                } else {
+                    // Only a path without a row gets a new one.
+                    cursor.close();
+                    sdUri = getContentResolver().insert(ringtonesUri, newValues);
                 }
-                // Runs whether or not a row existed, as long as the query returned a cursor.
-                sdUri = getContentResolver().insert(ringtonesUri, newValues);
             }
             if (sdUri != null) {
                 // which is never 100 here, because the contact branch returned earlier.
@@ -400,8 +402,8 @@ public class Pita_aswty extends AppCompatActivity {
             holder.nameView.setText(selectedRing.fileName.substring(0, selectedRing.fileName.length() - 4));
             holder.nameView.setLinkTextColor(Color.WHITE);
             String time;
-            if (selectedRing.duration.equals("00:00"))
-                time = "00:01";
+            if (selectedRing.duration.equals("00"))
+                time = "01";
             else
                 time = selectedRing.duration;
             selectedRing.duration = time;
@@ -493,10 +495,17 @@ public class Pita_aswty extends AppCompatActivity {
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    setRingtone(RingtoneManager.TYPE_RINGTONE, null);
+                                    // Like the notification and alarm options, a missing storage
+                                    // grant defers setRingtone to onRequestPermissionsResult.
+                                    if (ContextCompat.checkSelfPermission(Pita_aswty.this,
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                        requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
+                                    } else {
+                                        setRingtone(RingtoneManager.TYPE_RINGTONE, null);
+                                    }
                                     ringDialog.dismiss();
-                                    // Every option restarts this activity after dismissing the
-                                    // dialog.
+                                    // Every option but the contact one restarts this activity
+                                    // after dismissing the dialog.
                                     startActivity(new Intent(Pita_aswty.this, Pita_aswty.class));
                                 }
                             });
@@ -512,8 +521,7 @@ public class Pita_aswty extends AppCompatActivity {
                                     // code.
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         setRingtone(RingtoneManager.TYPE_NOTIFICATION, null);
-                                    }
-                                    if (ContextCompat.checkSelfPermission(Pita_aswty.this,
+                                    } else if (ContextCompat.checkSelfPermission(Pita_aswty.this,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
                                     } else {
@@ -530,8 +538,7 @@ public class Pita_aswty extends AppCompatActivity {
                         public void onClick(View v) {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 setRingtone(RingtoneManager.TYPE_ALARM, null);
-                            }
-                            if (ContextCompat.checkSelfPermission(Pita_aswty.this,
+                            } else if (ContextCompat.checkSelfPermission(Pita_aswty.this,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
                             } else {
@@ -573,7 +580,6 @@ public class Pita_aswty extends AppCompatActivity {
                                     // onActivityResult, which calls setRingtone(100, name).
                                     activityRef.startActivityForResult(pickIntent, 100);
                                     ringDialog.dismiss();
-                                    startActivity(new Intent(Pita_aswty.this, Pita_aswty.class));
                                 }
                             });
                     // The extra option row is shown only when AdConfig.extraOptionVisible is 1.
@@ -633,6 +639,9 @@ public class Pita_aswty extends AppCompatActivity {
                             setRingtone(100, cusr
                                     .getString(0));
 
+                        }
+                        if (cusr != null) {
+                            cusr.close();
                         }
                     }
                 }
@@ -813,7 +822,6 @@ else {
                 mediaPlayer.release();
                 mediaPlayer=null;
             }
-            mediaPlayer = new MediaPlayer();
             mediaPlayer = MediaPlayer.create(this.getApplicationContext(), ringtoneResIds[i]);
             if (mediaPlayer != null) {
                 selectedRing = new RingtoneItem(

@@ -235,12 +235,7 @@ public class Pita_aswer extends AppCompatActivity {
             public void onClick(View view) {
                 // An empty or malformed moreAppsLink, or one that no installed app can handle,
                 // opens nothing.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(moreAppsLink)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                Pita_splash.SplashAdHelper.openLink(Pita_aswer.this, moreAppsLink);
             }
         });
         rateButton.setOnClickListener(new View.OnClickListener() {

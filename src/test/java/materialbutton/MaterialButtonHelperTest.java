@@ -12,6 +12,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import org.junit.Before;
@@ -20,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import shape.ShapeModel;
-import shape.ShapedDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialButtonHelperTest {
@@ -34,7 +32,7 @@ public class MaterialButtonHelperTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
         button = new MaterialButton(controller.setup().get());
-        helper = new MaterialButtonHelper(button, new ShapeModel(new ShapeAppearanceModel()));
+        helper = new MaterialButtonHelper(button, new ShapeAppearanceModel());
     }
 
     @Test
@@ -49,8 +47,8 @@ public class MaterialButtonHelperTest {
         RippleDrawable ripple = (RippleDrawable) button.getBackground();
         assertSame(helper.layers, ripple);
         LayerDrawable inner = (LayerDrawable) ((InsetDrawable) ripple.getDrawable(0)).getDrawable();
-        ShapedDrawable stroke = (ShapedDrawable) inner.getDrawable(0);
-        ShapedDrawable fill = (ShapedDrawable) inner.getDrawable(1);
+        MaterialShapeDrawable stroke = (MaterialShapeDrawable) inner.getDrawable(0);
+        MaterialShapeDrawable fill = (MaterialShapeDrawable) inner.getDrawable(1);
         assertSame(fill, helper.getMaterialBackground());
         assertSame(stroke, helper.getStrokeMaterialDrawable());
 
@@ -73,12 +71,12 @@ public class MaterialButtonHelperTest {
     @Test
     public void shapeAndInsetsReachTheBackground() {
         helper.updateInternalBackground();
-        ShapeModel rounded = new ShapeModel(ShapeAppearanceModel.builder().setAllCornerSizes(12f).build());
+        ShapeAppearanceModel rounded = ShapeAppearanceModel.builder().setAllCornerSizes(12f).build();
         helper.setShapeAppearanceModel(rounded);
         RippleDrawable ripple = (RippleDrawable) button.getBackground();
-        assertSame(rounded.model, helper.getMaterialBackground().getShapeAppearanceModel());
-        assertSame(rounded.model, helper.getStrokeMaterialDrawable().getShapeAppearanceModel());
-        assertSame(rounded.model, ((ShapedDrawable) ripple.getDrawable(1)).getShapeAppearanceModel());
+        assertSame(rounded, helper.getMaterialBackground().getShapeAppearanceModel());
+        assertSame(rounded, helper.getStrokeMaterialDrawable().getShapeAppearanceModel());
+        assertSame(rounded, ((MaterialShapeDrawable) ripple.getDrawable(1)).getShapeAppearanceModel());
 
         button.setPaddingRelative(10, 20, 30, 40);
         helper.updateInsets(5, 7);
@@ -87,7 +85,7 @@ public class MaterialButtonHelperTest {
         button.getBackground().getPadding(insets);
         assertEquals(new Rect(0, 5, 0, 7), insets);
         // A new background keeps the shape.
-        assertSame(rounded.model, helper.getMaterialBackground().getShapeAppearanceModel());
+        assertSame(rounded, helper.getMaterialBackground().getShapeAppearanceModel());
 
         helper.updateInsets(2, 3);
         assertPadding(10, 22, 30, 43);

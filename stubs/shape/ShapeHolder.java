@@ -1,6 +1,0 @@
-// Stand-in for Material Components' Shapeable: a drawable whose shape can be set.
-package shape;
-
-public interface ShapeHolder {
-    void setShapeAppearanceModel(ShapeModel shapeModel);
-}

@@ -5,17 +5,17 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import o4.n2_2;
-import o4.o2;
-import o4.p2_2;
-import o4.q2_2;
-import o4.r;
-
-import t5.bp;
-import t5.kq;
-import t5.r60;
-import t5.ty;
-import t5.z60;
+import adsinit.AdExecutors;
+import adsinit.AdFlag;
+import adsinit.AdFlags;
+import adsinit.AdLog;
+import adsinit.AdapterCreator;
+import adsinit.BackgroundInitializer;
+import adsinit.ClientRegistry;
+import adsinit.InitializationCallback;
+import adsinit.InitializationListener;
+import adsinit.MobileAdsCore;
+import adsinit.SecondBackgroundInitializer;
 
 public class MyApplication extends Application {
 
@@ -24,44 +24,43 @@ public class MyApplication extends Application {
         super.onCreate();
 
 
-        m4.b_2 onInitializationCompleteListener = initializationStatus -> {
+        InitializationListener onInitializationCompleteListener = initializationStatus -> {
         };
 
-        q2_2 mobileAds = q2_2.b();
+        MobileAdsCore mobileAds = MobileAdsCore.getInstance();
         boolean startInitialization = false;
-        synchronized (mobileAds.a) {
-            if (mobileAds.c) {
-                mobileAds.b.add(onInitializationCompleteListener);
-            } else if (mobileAds.d) {
-                mobileAds.a();
+        synchronized (mobileAds.lock) {
+            if (mobileAds.initializing) {
+                mobileAds.listeners.add(onInitializationCompleteListener);
+            } else if (mobileAds.initialized) {
+                mobileAds.getInitializationStatus();
             } else {
-                mobileAds.c = true;
-                mobileAds.b.add(onInitializationCompleteListener);
+                mobileAds.initializing = true;
+                mobileAds.listeners.add(onInitializationCompleteListener);
                 startInitialization = true;
             }
         }
         // The setup runs after the listener lock has been released
         if (startInitialization) {
-            synchronized (mobileAds.e) {
+            synchronized (mobileAds.settingManagerLock) {
                 try {
-                    mobileAds.e(this);
-                    mobileAds.f.o2(new p2_2(mobileAds));
-                    mobileAds.f.s1(new ty());
-                    Objects.requireNonNull(mobileAds.g);
-                    Objects.requireNonNull(mobileAds.g);
+                    mobileAds.connectSettingManager(this);
+                    mobileAds.settingManager.setInitializationCallback(new InitializationCallback(mobileAds));
+                    mobileAds.settingManager.setAdapterCreator(new AdapterCreator());
+                    Objects.requireNonNull(mobileAds.requestConfig);
                 } catch (RemoteException e) {
-                    z60.h("MobileAdsSettingManager initialization failed", e);
+                    AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
 
-                bp.c(this);
-                if (((Boolean) kq.a.e()).booleanValue() && ((Boolean) r.d.c.a(bp.p8)).booleanValue()) {
-                    z60.b("Initializing on bg thread");
-                    r60.a.execute(new n2_2(mobileAds, this, onInitializationCompleteListener));
-                } else if (((Boolean) kq.b.e()).booleanValue() && ((Boolean) r.d.c.a(bp.p8)).booleanValue()) {
-                    r60.b.execute(new o2(mobileAds, this, onInitializationCompleteListener, 0));
+                AdFlags.load(this);
+                if (((Boolean) AdFlag.initOnFirstExecutor.value()).booleanValue() && ((Boolean) ClientRegistry.instance.flags.get(AdFlags.backgroundInitEnabled)).booleanValue()) {
+                    AdLog.debug("Initializing on bg thread");
+                    AdExecutors.first.execute(new BackgroundInitializer(mobileAds, this, onInitializationCompleteListener));
+                } else if (((Boolean) AdFlag.initOnSecondExecutor.value()).booleanValue() && ((Boolean) ClientRegistry.instance.flags.get(AdFlags.backgroundInitEnabled)).booleanValue()) {
+                    AdExecutors.second.execute(new SecondBackgroundInitializer(mobileAds, this, onInitializationCompleteListener, 0));
                 } else {
-                    z60.b("Initializing on calling thread");
-                    mobileAds.d(this);
+                    AdLog.debug("Initializing on calling thread");
+                    mobileAds.initialize(this);
                 }
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's initialisation internals (not rebuilt): the listener told when the
 // SDK has finished initialising.
-package m4;
+package adsinit;
 
-public interface b_2 {
-    void a(Object initializationStatus);
+public interface InitializationListener {
+    void onInitializationComplete(Object initializationStatus);
 }

@@ -1,14 +1,14 @@
 // Stand-in for the ad SDK's initialisation internals (not rebuilt): the SDK's logger.
-package t5;
+package adsinit;
 
 import android.util.Log;
 
-public class z60 {
-    public static void b(String message) {
+public class AdLog {
+    public static void debug(String message) {
         Log.d("Ads", message);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's initialisation internals (not rebuilt): the mediation adapter creator.
-package t5;
+package adsinit;
 
-public class ty {
+public class AdapterCreator {
 }

@@ -18,9 +18,9 @@ public class AdLoadListener extends AppOpenAdHolder.AppOpenLoadCallback {
 
     @Override
     public void onLoaded(Object object) {
-        this.activity.interstitialAd = (AppOpenAdHolder) object;
-        this.activity.interstitialAd.setFullScreenCallback(new NavigateToAnswerCallback(this));
-        this.activity.interstitialAd.show(this.activity);
+        this.activity.appOpenAd = (AppOpenAdHolder) object;
+        this.activity.appOpenAd.setFullScreenCallback(new NavigateToAnswerCallback(this));
+        this.activity.appOpenAd.show(this.activity);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class StartTest {
     public void launcherReachesStartScreenThroughAppOpenAd() throws Exception {
         Pita_splash splash = launch();
         assertTrue(started(splash, Pita_aswer.class));
-        assertNotNull("the app-open ad was loaded and shown", splash.interstitialAd);
+        assertNotNull("the app-open ad was loaded and shown", splash.appOpenAd);
         assertTrue(splash.isFinishing());
     }
 

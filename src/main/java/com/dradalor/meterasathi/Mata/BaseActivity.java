@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Non-null means an open ad is already held, and fetchConfig returns without loading another.
      */
-    public AppOpenAdHolder interstitialAd = null;
+    public AppOpenAdHolder appOpenAd = null;
     public AlertDialog noInternetDialog;
     public String serverUrl ="";
     /**
@@ -235,7 +235,7 @@ public class BaseActivity extends AppCompatActivity {
 
                                     // Returns without calling the callback while an ad is already
                                     // held.
-                                    if (interstitialAd != null) {
+                                    if (appOpenAd != null) {
                                         return;
                                     }
 

@@ -117,7 +117,7 @@ public class Pita_aswty extends AppCompatActivity {
      * click, and conUri by the contact picker result when which is 100.
      */
     public void setRingtone(int which, String setRingInfo) {
-        String ad_length = ".mp3";
+        String mp3Extension = ".mp3";
         // The copy lives under <external storage>/system/picx/<ringFileName>. The MediaStore DATA
         // column and the contact ringtone both point at this path.
         String path = Environment.getExternalStorageDirectory()
@@ -179,7 +179,7 @@ public class Pita_aswty extends AppCompatActivity {
             messageBuilder = new StringBuilder();
             // Strips the 4-character ".mp3" suffix for the toast, e.g. "Bell.mp3" becomes "Bell".
             // The name must end in it, as onCreate builds it.
-            messageBuilder.append(selectedRing.fileName.substring(0, selectedRing.fileName.length() - ad_length.length()));
+            messageBuilder.append(selectedRing.fileName.substring(0, selectedRing.fileName.length() - mp3Extension.length()));
             toastMessageRes = R.string.ringi_info_setalarmtoast;
             messageBuilder.append(getText(toastMessageRes));
             Toast.makeText(
@@ -187,21 +187,21 @@ public class Pita_aswty extends AppCompatActivity {
                     messageBuilder.toString(),
                     Toast.LENGTH_SHORT).show();
         } else if (which == 100) {
-            ContentValues values22 = new ContentValues();
-            values22.put(ContactsContract.Contacts.CUSTOM_RINGTONE, filenew.getPath().toString());
-            Cursor cu22 = this.getContentResolver().query(conUri, null, null, null, null);
-            String contectId = null;
-            // contectId stays null when the contact cursor is empty. The update's where clause
+            ContentValues contactValues = new ContentValues();
+            contactValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, filenew.getPath());
+            Cursor contactCursor = this.getContentResolver().query(conUri, null, null, null, null);
+            String contactId = null;
+            // contactId stays null when the contact cursor is empty. The update's where clause
             // then becomes "_id = null".
-            if (cu22.moveToFirst()) {
-                contectId = cu22.getString(cu22.getColumnIndex(ContactsContract.Contacts._ID));
+            if (contactCursor.moveToFirst()) {
+                contactId = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
             }
-            cu22.close();
-            this.getContentResolver().update(conUri, values22, ContactsContract.Contacts._ID + " = " + String.valueOf(contectId), null);
+            contactCursor.close();
+            this.getContentResolver().update(conUri, contactValues, ContactsContract.Contacts._ID + " = " + String.valueOf(contactId), null);
             appContext = getApplicationContext();
             Toast.makeText(
                     appContext,
-                    ringFileName.substring(0, ringFileName.length() - ad_length.length())
+                    ringFileName.substring(0, ringFileName.length() - mp3Extension.length())
                             + getText(R.string.ringi_info_setcontact_1),
                     Toast.LENGTH_SHORT).show();
             return;
@@ -209,24 +209,22 @@ public class Pita_aswty extends AppCompatActivity {
             File sdfile = new File(ringPath);
 
             Uri ringtonesUri;
-            ContentValues values11 = new ContentValues();
-            values11.put(MediaStore.MediaColumns.DATA, sdfile.getAbsolutePath());
-            values11.put(MediaStore.MediaColumns.SIZE, sdfile.length());
-            String mineType11 = null;
+            ContentValues ringtoneValues = new ContentValues();
+            ringtoneValues.put(MediaStore.MediaColumns.DATA, sdfile.getAbsolutePath());
+            ringtoneValues.put(MediaStore.MediaColumns.SIZE, sdfile.length());
+            String ringtoneMimeType = null;
             m_fileExt = MimeTypeMap.getFileExtensionFromUrl(sdfile
                     .getAbsolutePath());
             if (m_fileExt != null) {
-                mineType11 = MimeTypeMap.getSingleton()
+                ringtoneMimeType = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(m_fileExt);
             }
-            values11.put(MediaStore.MediaColumns.MIME_TYPE, mineType11);
-            values11.put(MediaStore.Audio.Media.DURATION, 230);
-            values11.put(MediaStore.Audio.Media.IS_RINGTONE, Boolean.TRUE);
-            values11.put(MediaStore.Audio.Media.IS_NOTIFICATION, Boolean.TRUE);
-            values11.put(MediaStore.Audio.Media.IS_ALARM, Boolean.TRUE);
-            values11.put(MediaStore.Audio.Media.IS_MUSIC, Boolean.TRUE);
-            String sdpath11 = sdfile.getAbsolutePath();
-            Uri sdpathUri = Uri.parse(ringPath);
+            ringtoneValues.put(MediaStore.MediaColumns.MIME_TYPE, ringtoneMimeType);
+            ringtoneValues.put(MediaStore.Audio.Media.DURATION, 230);
+            ringtoneValues.put(MediaStore.Audio.Media.IS_RINGTONE, Boolean.TRUE);
+            ringtoneValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, Boolean.TRUE);
+            ringtoneValues.put(MediaStore.Audio.Media.IS_ALARM, Boolean.TRUE);
+            ringtoneValues.put(MediaStore.Audio.Media.IS_MUSIC, Boolean.TRUE);
             ringtonesUri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
             //through provider
             String providerName = getPackageName() + ".provider";
@@ -235,16 +233,16 @@ public class Pita_aswty extends AppCompatActivity {
             Uri sdrealuri = FileProvider.getUriForFile(getApplicationContext(), providerName, sdfile);
 
             getContentResolver().delete(ringtonesUri, MediaStore.MediaColumns.DATA + "=\"" + sdfile.getAbsolutePath() + "\"", null);
-            Uri newUri11 = getContentResolver().insert(ringtonesUri, values11);
+            Uri insertedUri = getContentResolver().insert(ringtonesUri, ringtoneValues);
             System.out.println("uri==" + sdrealuri);
-            // newUri11 is null if the insert was refused. That null is then passed on as the
+            // insertedUri is null if the insert was refused. That null is then passed on as the
             // default ringtone.
             RingtoneManager.setActualDefaultRingtoneUri(this,
-                    RingtoneManager.TYPE_RINGTONE, newUri11);
+                    RingtoneManager.TYPE_RINGTONE, insertedUri);
 
             appContext = getApplicationContext();
             messageBuilder = new StringBuilder();
-            messageBuilder.append(selectedRing.fileName.substring(0, selectedRing.fileName.length() - ad_length.length()));
+            messageBuilder.append(selectedRing.fileName.substring(0, selectedRing.fileName.length() - mp3Extension.length()));
             toastMessageRes = R.string.ringi_info_setringtoast;
             messageBuilder.append(getText(toastMessageRes));
             Toast.makeText(appContext, messageBuilder.toString(), Toast.LENGTH_SHORT)
@@ -253,7 +251,7 @@ public class Pita_aswty extends AppCompatActivity {
             newValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, Boolean.TRUE);
             appContext = getApplicationContext();
             messageBuilder = new StringBuilder();
-            messageBuilder.append(selectedRing.fileName.substring(0, selectedRing.fileName.length() - ad_length.length()));
+            messageBuilder.append(selectedRing.fileName.substring(0, selectedRing.fileName.length() - mp3Extension.length()));
             toastMessageRes = R.string.ringi_info_setnotifitoast;
             messageBuilder.append(getText(toastMessageRes));
             Toast.makeText(appContext, messageBuilder.toString(), Toast.LENGTH_SHORT)
@@ -311,7 +309,7 @@ public class Pita_aswty extends AppCompatActivity {
                                 "successful assinged ringtone "
                                         + selectedRing.fileName.substring(0,
                                         selectedRing.fileName.length()
-                                                - ad_length.length()) + " to "
+                                                - mp3Extension.length()) + " to "
                                         + setRingInfo, Toast.LENGTH_LONG);
                     }
                 } else {
@@ -809,7 +807,6 @@ else {
         } else {
             ad2.setVisibility(View.GONE);
         }
-        LinearLayout abcd = (LinearLayout) this.findViewById(R.id.lllll);
         ringNames = getResources().getStringArray(R.array.ring_names);
         // "ss" formats the duration in ms as the seconds field of a time, so values wrap at 60,
         // e.g. 75000 ms gives "15".

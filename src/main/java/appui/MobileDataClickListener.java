@@ -23,7 +23,7 @@ public class MobileDataClickListener implements View.OnClickListener {
         try {
             this.activity.startActivity(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this.activity, "It cannot open settings!", 1).show();
+            Toast.makeText(this.activity, "It cannot open settings!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public class WifiClickListener implements View.OnClickListener {
         try {
             this.activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this.activity, "It cannot open settings!", 1).show();
+            Toast.makeText(this.activity, "It cannot open settings!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -11,8 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -49,7 +47,6 @@ public class CusInter extends AppCompatActivity {
             setContentView(R.layout.custom_inter);
 
         videoView = findViewById(R.id.videoview);
-        ImageView closeButton = findViewById(R.id.ImgClose);
         mediaImage = findViewById(R.id.native_ad_media);
         titleText = findViewById(R.id.native_ad_title);
         socialContextText = findViewById(R.id.native_ad_social_context);
@@ -57,11 +54,7 @@ public class CusInter extends AppCompatActivity {
         callToActionText = findViewById(R.id.native_ad_call_to_action);
         downloadText = findViewById(R.id.txt_download);
         this.closeButton = findViewById(R.id.adPersonalCloseBtn);
-        LinearLayout userCountMain = findViewById(R.id.userCount);
         querkaText = findViewById(R.id.querkaText);
-        RatingBar adStars = findViewById(R.id.ad_stars);
-        RelativeLayout llHolder = findViewById(R.id.int_bg);
-        TextView tvTimer = findViewById(R.id.tvTimer);
         iconGif = findViewById(R.id.native_ad_icon);
         callToActionText.setText(AdConfig.downloadCount);
         Glide.with(this).load(AdConfig.interIconUrl).placeholder(R.drawable.q5).error(R.drawable.q5).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconGif);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -38,11 +37,9 @@ public class CusOpen extends AppCompatActivity {
         videoView = findViewById(R.id.videoview);
         continueLayout = findViewById(R.id.ll_continue_app);
         logoImage = findViewById(R.id.iv_myapp_logo);
-        TextView logoName = findViewById(R.id.txt_myapp_name);
         mediaImage = findViewById(R.id.media_view);
         appNameText = findViewById(R.id.txt_appname);
         adIcon = findViewById(R.id.iv_ad_icon);
-        RatingBar adStars = findViewById(R.id.ad_stars);
         rateText = findViewById(R.id.txt_rate);
         downloadText = findViewById(R.id.txt_download);
         contextText = findViewById(R.id.txt_context);

@@ -29,8 +29,7 @@ public class FullScreenCallback extends adcallback.FullScreenCallback {
         holder.outer.reloadAd(holder.activity);
         holder.outer.onAdFinished();
         if (AdConfig.openLinkOnDismiss == 1) {
-            String packageId = AdConfig.adLink;
-            Pita_splash.SplashAdHelper.openLink(holder.activity, packageId);
+            Pita_splash.SplashAdHelper.openLink(holder.activity, AdConfig.adLink);
         }
 
     }

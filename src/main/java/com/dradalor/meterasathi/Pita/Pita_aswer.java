@@ -43,7 +43,6 @@ public class Pita_aswer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent;
         // Back always leads to Pita_awert; the nested checks only decide whether an interstitial
         // is shown first. Every branch that skips the ad must still start Pita_awert, or back
         // would do nothing.

@@ -154,11 +154,11 @@ public class Pita_rteyu extends AppCompatActivity {
                 // case.
                 if (AdConfig.primaryAdsEnabled == 1 || AdConfig.secondaryAdsEnabled == 1) {
 
-                    LinearLayout rela = (LinearLayout) findViewById(R.id.nativead);
+                    LinearLayout nativeAd = findViewById(R.id.nativead);
 
                     // Made visible before the type check, so an unmatched nativeType leaves a
                     // visible but empty area.
-                    rela.setVisibility(View.VISIBLE);
+                    nativeAd.setVisibility(View.VISIBLE);
 
                     if (AdConfig.nativeType.equals("0")) {
                         try {
@@ -180,7 +180,7 @@ public class Pita_rteyu extends AppCompatActivity {
             }
         }
 
-        LinearLayout relativeLayout1 = (LinearLayout) findViewById(R.id.qureca_ad1);
+        LinearLayout qurecaAd1 = findViewById(R.id.qureca_ad1);
 
         // Both qureca areas need qurecaEnabled and adsEnabled to be 1; every other combination
         // hides them explicitly, whatever the layout default.
@@ -188,29 +188,29 @@ public class Pita_rteyu extends AppCompatActivity {
 
             if (AdConfig.adsEnabled == 1) {
 
-                relativeLayout1.setVisibility (View.VISIBLE);
+                qurecaAd1.setVisibility (View.VISIBLE);
 
             }else{
-                relativeLayout1.setVisibility (View.GONE);
+                qurecaAd1.setVisibility (View.GONE);
             }
         }else{
-            relativeLayout1.setVisibility (View.GONE);
+            qurecaAd1.setVisibility (View.GONE);
         }
 
 
-        LinearLayout relativeLayout2 = (LinearLayout) findViewById(R.id.qureca_ad2);
+        LinearLayout qurecaAd2 = findViewById(R.id.qureca_ad2);
 
         if (AdConfig.qurecaEnabled == 1) {
 
             if (AdConfig.adsEnabled == 1) {
 
-                relativeLayout2.setVisibility (View.VISIBLE);
+                qurecaAd2.setVisibility (View.VISIBLE);
 
             }else{
-                relativeLayout2.setVisibility (View.GONE);
+                qurecaAd2.setVisibility (View.GONE);
             }
         }else{
-            relativeLayout2.setVisibility (View.GONE);
+            qurecaAd2.setVisibility (View.GONE);
         }
 
         maleLayout = findViewById(R.id.male);

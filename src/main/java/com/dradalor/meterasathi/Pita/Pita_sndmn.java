@@ -84,7 +84,7 @@ public class Pita_sndmn extends AppCompatActivity {
 
         // Runtime permission checks and the write-settings screen only exist from API 23. On older
         // devices the permissions are granted at install and this block is skipped.
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             // This opens the system screen for modifying settings. onCreate keeps running, so the
             // permission request below is issued while that screen is starting.
             if (!Settings.System.canWrite(this)) {
